@@ -1,0 +1,10 @@
+package app.taldanex;
+
+public final class Record
+{
+	/**
+	 * Signed bytes: an id above 127 cast in reads back negative.
+	 */
+	public byte typeId, subtype;
+	public int count;
+}

@@ -1,0 +1,57 @@
+package d.taldanex;
+
+import d.Static;
+
+public final class Entry {
+    public int level;
+    public int count;
+    public int limit;
+    public long startTime;
+    public String title;
+    public String tag;
+    public byte kind;
+    public short flagB;
+    public short flagA;
+    public Handler handler;
+
+    public Entry() {}
+
+    public Entry(final String title, final byte b, final short flagB, final short flagA, final int level, final String titleHint, final Handler complexHandler, final int foundCount, final int maxCount) {
+        this.title = "";
+        // Throws NullPointerException after clears() unless initStatics() ran again; these
+        // defaults are all overwritten below.
+        this.level = sharedSlots[0];
+        this.tag = "";
+        this.handler = new Handler();
+        this.count = sharedSlots[0];
+        this.limit = sharedSlots[0];
+        this.title = title;
+        this.flagB = flagB;
+        this.flagA = flagA;
+        this.level = level;
+        this.tag = titleHint;
+        this.handler = complexHandler;
+        this.count = foundCount;
+        this.limit = maxCount;
+        // Wall-clock milliseconds at construction, not a value passed in.
+        this.startTime = System.currentTimeMillis();
+        this.kind = b;
+    }
+
+    static {
+        Static.regClass(90);
+        // Runs on class load, so the first constructor call finds the -1 default ready.
+        initStatics();
+    }
+
+    // Holds the default value the constructor assigns before the arguments.
+    private static int[] sharedSlots;
+
+    public static void initStatics() {
+        (sharedSlots = new int[1])[0] = -1;
+    }
+
+    public static void clears() {
+        sharedSlots = null;
+    }
+}

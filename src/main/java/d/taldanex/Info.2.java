@@ -1,0 +1,10 @@
+package d.taldanex;
+
+/**
+ * Plain data holder; strings start null and count zero until assigned.
+ */
+public final class Info {
+  public String name;
+  public String label;
+  public int count;
+}

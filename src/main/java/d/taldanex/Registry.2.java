@@ -1,0 +1,35 @@
+package d.taldanex;
+
+import d.Static;
+
+public final class Registry {
+  public static IdMap table;
+
+  public static short getCode(short paramShort) {
+    return getEntry(paramShort).code;
+  }
+
+  public static void register(Entry paramEntry) {
+    table.put(paramEntry.key, paramEntry);
+  }
+
+  public static Entry getEntry(short paramShort) {
+    return (Entry) table.get(paramShort);
+  }
+
+  public static void initTable() {
+    table = new IdMap();
+  }
+
+  /**
+   * After this, register and every lookup throw NullPointerException until initTable() runs again.
+   */
+  public static void clears() {
+    table = null;
+  }
+
+  static {
+    Static.regClass(134);
+    initTable();
+  }
+}

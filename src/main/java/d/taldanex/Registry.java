@@ -1,0 +1,41 @@
+package d.taldanex;
+
+import d.Static;
+
+public final class Registry {
+	private static int[] keys;
+	static {
+		Static.regClass(130);
+		// Runs after regClass so keys is filled before any constructor reads keys[0].
+		cinitclone();
+	}
+	public String[] labels;
+	public int total;
+	public String[] names;
+	public String[] values;
+	public short[] offsets;
+	public short flag;
+
+	public Registry(final byte b, String obf, final String obf2, final String[] values, final short[] offsets, final short flag) {
+		// Widening from byte keeps the sign, so total ranges -128 to 127; a byte of 0xC8 gives
+		// -56.
+		total = b;
+		// Both strings use the same key; after clears() this throws NullPointerException until
+		// cinitclone() runs again.
+		labels = Decoders.labels.decode(obf, keys[0]);
+		names = Decoders.names.decode(obf2, keys[0]);
+		// Arrays are kept by reference, so later changes by the caller show here.
+		this.values = values;
+		this.offsets = offsets;
+		this.flag = flag;
+	}
+
+	public static void cinitclone() {
+		keys = new int[1];
+		keys[0] = 155;
+	}
+
+	public static void clears() {
+		keys = null;
+	}
+}

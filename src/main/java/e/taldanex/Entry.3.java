@@ -1,0 +1,15 @@
+package e.taldanex;
+
+/**
+ * Pairs a name with a byte id; both fields stay public and reassignable.
+ */
+public final class Entry {
+        public Entry(String name, byte id)
+        {
+            this.name = name;
+            this.id = id;
+        }
+
+        public String name;
+        public byte   id;
+    }

@@ -1,0 +1,12 @@
+package e.taldanex;
+
+public final class Entry
+{
+    public String[] groups;
+    public String caption;
+    public int serialize;
+    public byte remove;
+    public int rename;
+    public int id;
+    public Part[] parts;
+}

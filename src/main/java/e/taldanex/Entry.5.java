@@ -1,0 +1,10 @@
+package e.taldanex;
+
+/**
+ * type and flags are signed bytes (-128 to 127); id is a signed short (-32768 to 32767).
+ */
+public final class Entry {
+   public byte type;
+   public byte flags;
+   public short id;
+}

@@ -1,0 +1,11 @@
+package e.taldanex;
+
+/**
+ * Plain holder with no checks; all four values start at zero until assigned.
+ */
+public final class HeroStats {
+    public int value1;
+    public int value2;
+    public int value3;
+    public int value4;
+}

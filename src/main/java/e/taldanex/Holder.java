@@ -1,0 +1,6 @@
+package e.taldanex;
+
+public final class Holder {
+	public int id;
+	public Item[] items;
+}

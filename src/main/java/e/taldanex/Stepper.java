@@ -1,0 +1,45 @@
+package e.taldanex;
+
+import e.Static;
+
+public final class Stepper extends Task {
+    public static int total;
+    private static int[] steps;
+
+    static {
+        Static.regClass(50);
+        initSteps();
+    }
+
+    public static void initSteps() {
+        int[] $t = new int[2];
+        $t[1 - 1] = 1;
+        $t[2 - 1] = 5;
+        Stepper.steps = $t;
+    }
+
+    public final void step() {
+        // The old total is tested, so with steps {1, 5} the seventh call (total 6) is the first to
+        // show a screen, and every later call shows one again.
+        int tmp = Stepper.total;
+        Stepper.total += Stepper.steps[1 - 1];
+        // Acts only once the counter has passed the threshold.
+        if (tmp > Stepper.steps[2 - 1]) {
+            if (Registry.indexOf(StringCodec.decode("011B0A2B515A564509120B")) >= 0) {
+                Screens.prepare();
+                Screens.primary.show();
+                return;
+            }
+            Screens.prepare();
+            Screens.secondary.show();
+        }
+    }
+
+    /**
+     * After this, step() fails until initSteps() runs again.
+     */
+    public static void clears() {
+        Stepper.total = 0;
+        Stepper.steps = null;
+    }
+}

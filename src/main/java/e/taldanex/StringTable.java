@@ -1,0 +1,14 @@
+package e.taldanex;
+
+/**
+ * Nothing here keeps rows, cols or total consistent with table.
+ */
+public final class StringTable {
+
+  public String[][] table;
+  public int rows;
+  public int cols;
+  public int total;
+  public int offset;
+  public String name;
+}

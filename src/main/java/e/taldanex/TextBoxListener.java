@@ -1,0 +1,52 @@
+package e.taldanex;
+
+import e.Static;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+import lib.Display;
+import lib.TextBox;
+
+public final class TextBoxListener implements CommandListener {
+	private GameScreen owner;
+	private final TextBox box;
+
+	private static int[] fullScreenFlag;
+	
+	static {
+		Static.regClass(123);
+		cinitclone();
+	}
+	
+	public static void cinitclone() {
+		fullScreenFlag = new int[1];
+		fullScreenFlag[0] = 1;
+	}
+
+	TextBoxListener(GameScreen owner, TextBox box) {
+		this.owner = owner;
+		this.box = box;
+	}
+
+	/**
+	 * Only the OK label submits the text; any other command just returns to the menu.
+	 */
+	public final void commandAction(Command c, Displayable d) {
+		if (c.getLabel().equals(Labels.ok)) {
+			owner.submit(box.getString());
+		}
+
+		Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.menu);
+		Screens.menu.setFullScreenMode(fullScreenFlag[0] != 0);
+		owner.fullScreen = fullScreenFlag[0] != 0;
+	}
+	
+	/**
+	 * After this, commandAction throws NullPointerException until cinitclone runs again.
+	 */
+	public static void clears() {
+		fullScreenFlag = null;
+	}
+}

@@ -1,0 +1,6 @@
+package e.taldanex;
+
+public interface Visitor
+{
+   void visit( Node node );
+}

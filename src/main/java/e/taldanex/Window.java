@@ -1,0 +1,45 @@
+package e.taldanex;
+
+import e.Static;
+
+public final class Window
+{
+
+	public Window(int i, int j)
+	{
+		// After clears(), config is null and construction throws NullPointerException.
+		threshold = config[0];
+		start = i;
+		length = j;
+		end = j;
+		// Defaults give threshold 3 and enabled false.
+		enabled = config[1] != 0;
+	}
+
+	static
+	{
+		// register the class, then fill the static tables
+		Static.regClass(0x34);
+		cinitclone();
+	}
+
+	public static void cinitclone()
+	{
+		config = new int[2];
+		config[0] = 3;
+		config[1] = 0;
+	}
+
+	public static void clears()
+	{
+		config = null;
+	}
+
+	public int start;
+	public int length;
+	public int end;
+	public int threshold;
+	public boolean enabled;
+	private static int config[];
+
+}
