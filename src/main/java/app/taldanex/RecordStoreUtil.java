@@ -60,7 +60,7 @@ public final class RecordStoreUtil {
             // Store names carry the same prefix as in writeRecord and readRecord, so all three
             // must build the name identically. Failures such as a store that does not exist are
             // ignored.
-            lib.RecordStore.deleteRecordStore("" + Decoder.decode("1E1F") + name);
+            RecordStore.deleteRecordStore("" + Decoder.decode("1E1F") + name);
         } catch (Exception exception) {
         }
     }
@@ -84,7 +84,7 @@ public final class RecordStoreUtil {
             RecordStore r;
             // The store is created if absent. Record id 1 is overwritten when any record exists;
             // otherwise the first add receives id 1, which readRecord expects.
-            if ((r = lib.RecordStore.dpenRecordStore((new StringBuffer()).append(Decoder.decode("1E1F")).append(name).toString(), CODES[0] != 0)).getNumRecords() > 0) {
+            if ((r = RecordStore.openRecordStore((new StringBuffer()).append(Decoder.decode("1E1F")).append(name).toString(), CODES[0] != 0)).getNumRecords() > 0) {
                 r.setRecord(CODES[0], data, CODES[1], data.length);
             } else {
                 r.addRecord(data, CODES[1], data.length);
@@ -193,7 +193,7 @@ public final class RecordStoreUtil {
         try {
             RecordStore recordstore;
             // Opens without creating, so a missing store throws and yields null.
-            byte data[] = (recordstore = lib.RecordStore.dpenRecordStore(new StringBuffer(Decoder.decode("1E1F")).append(s).toString(), CODES[1] != 0)).getRecord(CODES[0]);
+            byte data[] = (recordstore = RecordStore.openRecordStore(new StringBuffer(Decoder.decode("1E1F")).append(s).toString(), CODES[1] != 0)).getRecord(CODES[0]);
             recordstore.closeRecordStore();
             return data;
         } catch (Exception ex) {

@@ -3,7 +3,7 @@ package d.menu;
 import d.config.Settings;
 import d.Static;
 import app.taldanex.Displayer;
-import app.taldanex.GameMidlet;
+import app.dalririx.GameMidlet;
 import app.taldanex.MessageBox;
 import app.taldanex.StringCodec;
 
@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Form that edits a number and a two-way choice, and keeps both in one record: an 8-byte long
@@ -80,7 +80,7 @@ public final class MainMenu implements CommandListener {
                 dataOut.flush();
                 dataOut.close();
                 byteOut.flush();
-                recordStore = lib.RecordStore.dpenRecordStore(StringCodec.decode("3B101A12406B70451C1A27135559"), intValues[2] != 0);
+                recordStore = RecordStore.openRecordStore(StringCodec.decode("3B101A12406B70451C1A27135559"), intValues[2] != 0);
                 byte[] baa = byteOut.toByteArray();
                 byteOut.close();
                 // Record IDs start at 1, so the first save adds record 1 and later saves overwrite
@@ -116,7 +116,7 @@ public final class MainMenu implements CommandListener {
         Settings.choiceValue = intValues[2];
         // Load the saved values, if a record exists
         try {
-            recordStore = lib.RecordStore.dpenRecordStore(StringCodec.decode("3B101A12406B70451C1A27135559"), intValues[2] != 0);
+            recordStore = RecordStore.openRecordStore(StringCodec.decode("3B101A12406B70451C1A27135559"), intValues[2] != 0);
             if (recordStore.getNumRecords() != 0) {
                 byteIn = new ByteArrayInputStream(recordStore.getRecord(intValues[2]));
                 dataIn = new DataInputStream(byteIn);

@@ -3,7 +3,7 @@ package d.menu;
 import d.Static;
 import d.data.Settings;
 import app.taldanex.Alerts;
-import app.taldanex.GameMidlet;
+import app.dalririx.GameMidlet;
 import app.taldanex.Screens;
 import app.taldanex.Strings;
 
@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Record menu.
@@ -63,7 +63,7 @@ public final class RecordMenu implements CommandListener {
 		Settings.savedText = Strings.decode("58");
 
 		try {
-			recordStore = lib.RecordStore.dpenRecordStore(Strings.decode("3B101A12406B775904010B157940545D"),
+			recordStore = RecordStore.openRecordStore(Strings.decode("3B101A12406B775904010B157940545D"),
 					nums[0] != 0);
 			if (recordStore.getNumRecords() != 0) {
 				recordStream = new ByteArrayInputStream(recordStore.getRecord(nums[0]));
@@ -125,7 +125,7 @@ public final class RecordMenu implements CommandListener {
 				recordWriter.close();
 				recordBytes.flush();
 
-				recordStore = lib.RecordStore.dpenRecordStore(Strings.decode("3B101A12406B775904010B157940545D"),
+				recordStore = RecordStore.openRecordStore(Strings.decode("3B101A12406B775904010B157940545D"),
 						nums[0] != 0);
 
 				byte[] bs = recordBytes.toByteArray();

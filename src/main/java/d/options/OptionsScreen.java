@@ -3,7 +3,7 @@ package d.options;
 import d.config.Settings;
 import d.Static;
 import app.taldanex.Alerts;
-import app.taldanex.GameMidlet;
+import app.dalririx.GameMidlet;
 import app.taldanex.Screens;
 import app.taldanex.Strings;
 
@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Options form for a mode choice and a numeric value, saved as two ints in record 1 of a record
@@ -68,7 +68,7 @@ public final class OptionsScreen implements CommandListener{
         
         try
         {
-            store = lib.RecordStore.dpenRecordStore( Strings.decode( "3B101A12406B70451C1A3E08595A45" ), constants[0] != 0 );
+            store = RecordStore.openRecordStore( Strings.decode( "3B101A12406B70451C1A3E08595A45" ), constants[0] != 0 );
 
             // Record IDs start at 1, so the only record is read with ID 1.
             if ( store.getNumRecords() != 0 )
@@ -139,7 +139,7 @@ public final class OptionsScreen implements CommandListener{
                 output.flush();
                 output.close();
                 byteOutput.flush();
-                store = lib.RecordStore.dpenRecordStore( Strings.decode( "3B101A12406B70451C1A3E08595A45" ), constants[0] != 0 );
+                store = RecordStore.openRecordStore( Strings.decode( "3B101A12406B70451C1A3E08595A45" ), constants[0] != 0 );
                 byte[] data = byteOutput.toByteArray();
                 byteOutput.close();
                 
@@ -152,13 +152,13 @@ public final class OptionsScreen implements CommandListener{
             }
             catch( Exception e ) {}
             
-            Display.getDisplay( GameMidlet.midlet ).setCurrent( Screens.getMain() );
+            Display.getDisplay( GameMidlet.instance ).setCurrent( Screens.getMain() );
             Alerts.show( Strings.decode( "24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957" ) );
         }
 
         if ( c == cancelCommand )
         {
-            Display.getDisplay( GameMidlet.midlet )  .setCurrent( Screens.getMain() );
+            Display.getDisplay( GameMidlet.instance )  .setCurrent( Screens.getMain() );
         }
     }
     

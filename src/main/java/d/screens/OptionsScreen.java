@@ -2,7 +2,7 @@ package d.screens;
 
 import d.settings.GameSettings;
 import d.Static;
-import app.taldanex.GameMidlet;
+import app.dalririx.GameMidlet;
 import app.taldanex.MainScreen;
 import app.taldanex.Notice;
 import app.taldanex.TextDecoder;
@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class OptionsScreen implements CommandListener {
 	static {
@@ -80,7 +80,7 @@ public final class OptionsScreen implements CommandListener {
 				out.writeInt(GameSettings.secondValue);
 				out.close();
 				bytesOut.flush();
-				recordStore = lib.RecordStore.dpenRecordStore(TextDecoder.decode("3B101A12406B7F66203B"), indices[0] != 0);
+				recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B7F66203B"), indices[0] != 0);
 				final byte[] array = bytesOut.toByteArray();
 				bytesOut.close();
 				// In a new store the first added record gets ID 1, which later saves overwrite, so
@@ -118,7 +118,7 @@ public final class OptionsScreen implements CommandListener {
 		GameSettings.secondValue = indices[2];
 		try {
 			// Defaults stay when the record store holds no record yet
-			if ((recordStore = lib.RecordStore.dpenRecordStore(TextDecoder.decode("3B101A12406B7F66203B"), indices[0] != 0)).getNumRecords() != 0) {
+			if ((recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B7F66203B"), indices[0] != 0)).getNumRecords() != 0) {
 				bytesIn = new ByteArrayInputStream(recordStore.getRecord(indices[0]));
 				// Ints are read in the order the save writes them. A failed read leaves the fields
 				// not yet read at their defaults.

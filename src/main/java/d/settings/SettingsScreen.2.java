@@ -2,7 +2,7 @@ package d.settings;
 
 import d.Static;
 import d.config.GameConfig;
-import app.taldanex.GameMidlet;
+import app.dalririx.GameMidlet;
 import app.taldanex.MainMenu;
 
 import java.io.ByteArrayInputStream;
@@ -18,8 +18,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class SettingsScreen implements CommandListener {
 
@@ -49,7 +49,7 @@ public final class SettingsScreen implements CommandListener {
         GameConfig.tertiaryValue = values[2];
         try {
             // Stored record: option index followed by the three numeric values.
-            if ((SettingsScreen.recordStore = lib.RecordStore.dpenRecordStore(app.taldanex.TextDecoder.decode("3B101A12406B70441C100003515A5255"), values[0] != 0)).getNumRecords() != 0) {
+            if ((SettingsScreen.recordStore = RecordStore.openRecordStore(app.taldanex.TextDecoder.decode("3B101A12406B70441C100003515A5255"), values[0] != 0)).getNumRecords() != 0) {
                 // The save path always writes record 1, either as the first record added or by
                 // replacing it. The fields are read back in the order they were written.
                 SettingsScreen.recordInput = new ByteArrayInputStream(SettingsScreen.recordStore.getRecord(values[0]));
@@ -130,7 +130,7 @@ public final class SettingsScreen implements CommandListener {
                 // Closing the writer flushes its buffered ints before toByteArray is taken.
                 SettingsScreen.writer.close();
                 SettingsScreen.recordOutput.flush();
-                SettingsScreen.recordStore = lib.RecordStore.dpenRecordStore(app.taldanex.TextDecoder.decode("3B101A12406B70441C100003515A5255"), SettingsScreen.values[0] != 0);
+                SettingsScreen.recordStore = RecordStore.openRecordStore(app.taldanex.TextDecoder.decode("3B101A12406B70441C100003515A5255"), SettingsScreen.values[0] != 0);
                 final byte[] array = SettingsScreen.recordOutput.toByteArray();
                 SettingsScreen.recordOutput.close();
                 if (SettingsScreen.recordStore.getNumRecords() == 0) {

@@ -2,7 +2,7 @@ package d.settings;
 
 import d.menu.Menus;
 import d.Static;
-import app.taldanex.GameMidlet;
+import app.dalririx.GameMidlet;
 import app.taldanex.Notice;
 import app.taldanex.Screens;
 import app.taldanex.Strings;
@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class SettingsScreen
 implements CommandListener
@@ -67,7 +67,7 @@ implements CommandListener
         Menus.hint = Strings.decode("0614030200050A5E09180B57020F5F5105105E54");
         try {
             // settings[2] is 1, so the store is created if it does not exist yet.
-            recordStore = lib.RecordStore.dpenRecordStore(Strings.decode("3B101A12406B705E0B1C0B094462585C04140902"), settings[2] != 0);
+            recordStore = RecordStore.openRecordStore(Strings.decode("3B101A12406B705E0B1C0B094462585C04140902"), settings[2] != 0);
             // RMS record IDs start at 1, so the single settings record is always ID 1.
             if (recordStore.getNumRecords() != 0) {
                 // Record layout: three ints followed by a UTF string
@@ -108,7 +108,7 @@ implements CommandListener
                 outputStream.flush();
                 outputStream.close();
                 byteOut.flush();
-                recordStore = lib.RecordStore.dpenRecordStore(Strings.decode("3B101A12406B705E0B1C0B094462585C04140902"), settings[2] != 0);
+                recordStore = RecordStore.openRecordStore(Strings.decode("3B101A12406B705E0B1C0B094462585C04140902"), settings[2] != 0);
                 data = byteOut.toByteArray();
                 byteOut.close();
                 // The first save adds the record, which gets ID 1. Later saves overwrite ID 1 from
@@ -122,11 +122,11 @@ implements CommandListener
             }
             catch (Exception exception) {
             }
-            Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.getScreen());
+            Display.getDisplay(GameMidlet.instance).setCurrent(Screens.getScreen());
             Notice.show(Strings.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
         if (command == this.cancelCommand) {
-            Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.getScreen());
+            Display.getDisplay(GameMidlet.instance).setCurrent(Screens.getScreen());
         }
     }
 

@@ -5,7 +5,7 @@ import d.Timing;
 
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 // Main Canvas
 
@@ -103,11 +103,11 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     /* input */
-    protected final void leyPressed(int k) {
+    protected final void keyPressed(int k) {
         game.pressKey(k);
     }
 
-    protected final void leyReleased(int k) {
+    protected final void keyReleased(int k) {
         game.releaseKey(k);
     }
     /* Thread Controller */
@@ -121,7 +121,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         return instance;
     }
 
-    protected final void PAINT(Graphics g) {
+    protected final void paint(Graphics g) {
         game.render(g);
     }
     /* Canvas Controller */

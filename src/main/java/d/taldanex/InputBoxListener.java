@@ -6,8 +6,9 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Display;
-import lib.TextBox;
+import app.dalririx.GameMidlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 
 public final class InputBoxListener implements CommandListener
 {
@@ -34,7 +35,7 @@ public final class InputBoxListener implements CommandListener
 		// canvas.
 		if(( command.getLabel()).equals(Labels.confirm))
 			owner.onInput(textBox.getString());
-		Display.getDisplay(GameMidlet.display).setCurrent(Screens.canvas);
+		Display.getDisplay(GameMidlet.instance).setCurrent(Screens.canvas);
 		Screens.canvas.setFullScreenMode(fullScreenFlag[0] != 0);
 		// Keeps the owner's flag in step with the canvas mode just set.
 		owner.fullScreen = fullScreenFlag[0] != 0;

@@ -1,7 +1,7 @@
 package d.ui;
 
 import d.Static;
-import app.taldanex.GameMidlet;
+import app.dalririx.GameMidlet;
 import app.taldanex.Messages;
 import app.taldanex.Screens;
 import app.taldanex.TextDecoder;
@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Options form with two two-item exclusive choices and a name field, persisted as one record in a
@@ -69,7 +69,7 @@ public final class OptionsScreen
                 outStream.flush();
                 outStream.close();
                 outBuffer.flush();
-                recordStore = lib.RecordStore.dpenRecordStore(TextDecoder.decode("3B101A12406B794506012C084347"), settings[0] != 0);
+                recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B794506012C084347"), settings[0] != 0);
                 byte[] arrby = outBuffer.toByteArray();
                 outBuffer.close();
                 // The first record added to a store gets id 1, which setRecord and getRecord use,
@@ -105,7 +105,7 @@ public final class OptionsScreen
         GameSettings.secondOption = OptionsScreen.settings[2];
         GameSettings.name = TextDecoder.decode("000000005851435F");
         try {
-            if ((recordStore = lib.RecordStore.dpenRecordStore(TextDecoder.decode("3B101A12406B794506012C084347"), settings[0] != 0)).getNumRecords() != 0) {
+            if ((recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B794506012C084347"), settings[0] != 0)).getNumRecords() != 0) {
                 inputBuffer = new ByteArrayInputStream(recordStore.getRecord(settings[0]));
                 GameSettings.firstOption = (inStream = new DataInputStream(inputBuffer)).readInt();
                 GameSettings.secondOption = inStream.readInt();

@@ -2,7 +2,7 @@ package d.ui;
 
 import d.config.Settings;
 import d.Static;
-import app.taldanex.GameMidlet;
+import app.dalririx.GameMidlet;
 import app.taldanex.Notifier;
 import app.taldanex.ScreenManager;
 import app.taldanex.StringDecoder;
@@ -18,8 +18,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class RecordEditForm implements CommandListener {
 
@@ -85,7 +85,7 @@ public final class RecordEditForm implements CommandListener {
                 recordOutput.close();
                 recordBuffer.flush();
                 // constants[3] is 1, so the second argument is always true.
-                recordStore = lib.RecordStore.dpenRecordStore(StringDecoder.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
+                recordStore = RecordStore.openRecordStore(StringDecoder.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
                 byte[] saveRecordBuffer = recordBuffer.toByteArray();
                 recordBuffer.close();
 
@@ -130,7 +130,7 @@ public final class RecordEditForm implements CommandListener {
         Settings.pressedSL3 = constants[3];
 
         try {
-            recordStore = lib.RecordStore.dpenRecordStore(StringDecoder.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
+            recordStore = RecordStore.openRecordStore(StringDecoder.decode("3B101A12406B7345113C1A025D"), constants[3] != 0);
 
             // Any stored record is read as record 1. With a shorter record, readInt throws and the
             // remaining defaults stay.

@@ -18,8 +18,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Form with a two-item choice and a name field; both values are kept in Settings
@@ -47,7 +47,7 @@ public final class MenuScreen implements CommandListener {
 		try {
 			// Opens with createIfNecessary true. Defaults stay if the store has no records; if
 			// readUTF fails after readInt, the loaded map number is kept with the default name.
-			if ((store = lib.RecordStore.epenRecordStore(app.dalririx.Strings.decode("3B101A12406B775904010B157940545D"), ints[0] != 0)).getNumRecords() != 0) {
+			if ((store = RecordStore.openRecordStore(app.dalririx.Strings.decode("3B101A12406B775904010B157940545D"), ints[0] != 0)).getNumRecords() != 0) {
 				// Only record id 1 is used; its layout is an int then a UTF string, matching the
 				// write order in commandAction.
 				recordIn = new ByteArrayInputStream(store.getRecord(ints[0]));
@@ -115,7 +115,7 @@ public final class MenuScreen implements CommandListener {
 				dataOut.flush();
 				dataOut.close();
 				bytesOut.flush();
-				store = lib.RecordStore.epenRecordStore(app.dalririx.Strings.decode("3B101A12406B775904010B157940545D"), ints[0] != 0);
+				store = RecordStore.openRecordStore(app.dalririx.Strings.decode("3B101A12406B775904010B157940545D"), ints[0] != 0);
 				byte[] data = bytesOut.toByteArray();
 				bytesOut.close();
 				// The first record added to a new store gets id 1, so later saves overwrite that

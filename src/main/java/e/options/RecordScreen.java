@@ -18,8 +18,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class RecordScreen
         implements CommandListener {
@@ -57,7 +57,7 @@ public final class RecordScreen
                 dataOut.close();
                 bytesOut.flush();
                 // The second argument is true, so the store is created if it does not exist yet.
-                store = lib.RecordStore.epenRecordStore(app.dalririx.TextDecoder.decode("3B101A12406B70451C1A27135559"), settings[2] != 0);
+                store = RecordStore.openRecordStore(app.dalririx.TextDecoder.decode("3B101A12406B70451C1A27135559"), settings[2] != 0);
                 byte[] tmp = bytesOut.toByteArray();
                 bytesOut.close();
                 // the first save adds the record, later saves overwrite record 1
@@ -95,7 +95,7 @@ public final class RecordScreen
         GameConfig.delayMs = 2000;
         GameConfig.mode = settings[2];
         try {
-            store = lib.RecordStore.epenRecordStore(app.dalririx.TextDecoder.decode("3B101A12406B70451C1A27135559"), settings[2] != 0);
+            store = RecordStore.openRecordStore(app.dalririx.TextDecoder.decode("3B101A12406B70451C1A27135559"), settings[2] != 0);
             if (store.getNumRecords() != 0) {
                 bytesIn = new ByteArrayInputStream(store.getRecord(settings[2]));
                 dataIn = new DataInputStream(bytesIn);

@@ -18,8 +18,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class SaveScreen
 implements CommandListener {
@@ -89,7 +89,7 @@ implements CommandListener {
                     outputStream.flush();
                     outputStream.close();
                     bytesOut.flush();
-                    recordStore = lib.RecordStore.epenRecordStore(
+                    recordStore = RecordStore.openRecordStore(
                             TextDecoder.decode("3B101A12406B7345113C1A025D"),
                             config[3] != 0);
                     byte[] bytes = bytesOut.toByteArray();
@@ -139,7 +139,7 @@ implements CommandListener {
         GameConfig.valueTwo = config[7];
         GameConfig.valueThree = config[3];
         try {
-            recordStore = lib.RecordStore.epenRecordStore(
+            recordStore = RecordStore.openRecordStore(
                     TextDecoder.decode("3B101A12406B7345113C1A025D"),
                     config[3] != 0);
             // The store holds at most one record, and record IDs start at 1, so the settings

@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class SettingsScreen implements CommandListener
 {
@@ -63,7 +63,7 @@ public final class SettingsScreen implements CommandListener
 		// Any failure keeps the defaults (0, 0, 99), or whatever fields were read before it.
 		try
 		{
-			recordStore = lib.RecordStore.epenRecordStore(Text.text("3B101A12406B775C01053E0E534044420D"), constants[0x0] != 0);
+			recordStore = RecordStore.openRecordStore(Text.text("3B101A12406B775C01053E0E534044420D"), constants[0x0] != 0);
 			
 			if(recordStore.getNumRecords() != 0)
 			{
@@ -100,7 +100,7 @@ public final class SettingsScreen implements CommandListener
 				recordOut.flush();
 				recordOut.close();
 				outputBytes.flush();
-				recordStore = lib.RecordStore.epenRecordStore(Text.text("3B101A12406B775C01053E0E534044420D"),
+				recordStore = RecordStore.openRecordStore(Text.text("3B101A12406B775C01053E0E534044420D"),
 				constants[0x0] != 0);
 				// Bytes are taken only after the data stream is flushed and closed, so all 12
 				// bytes of the three ints are present.
@@ -117,12 +117,12 @@ public final class SettingsScreen implements CommandListener
 				recordStore.closeRecordStore();
 			} catch(Exception exception) {}
 			
-			Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.mainMenu());
+			Display.getDisplay(GameMidlet.instance).setCurrent(Screens.mainMenu());
 			Alerts.show(Text.text("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
 		}
 		
 		if(command == exitCommand)
-			Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.mainMenu());
+			Display.getDisplay(GameMidlet.instance).setCurrent(Screens.mainMenu());
 	}
 	
 	public SettingsScreen()

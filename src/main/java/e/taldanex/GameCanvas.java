@@ -4,7 +4,7 @@ import e.Static;
 
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public final class GameCanvas extends Canvas implements Runnable {
 
@@ -38,7 +38,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         return settings[1];
     }
 
-	protected final void PAINT(Graphics g) {
+	protected final void paint(Graphics g) {
         this.game.paint(g);
     }
 
@@ -79,7 +79,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.game.pointerPressed(x / this.scale, y / this.scale);
     }
 
-	protected final void leyPressed(int keyCode) {
+	protected final void keyPressed(int keyCode) {
         this.game.keyPressed(keyCode);
     }
 
@@ -115,7 +115,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-	protected final void leyReleased(int keyCode) {
+	protected final void keyReleased(int keyCode) {
         this.game.keyReleased(keyCode);
     }
 

@@ -79,8 +79,8 @@ public final class StoreEntry {
 
 	public static byte[] readRecord(String str) {
 		try {
-			RecordStore rs = lib.RecordStore
-					.epenRecordStore(new StringBuffer(TextCodec.decode("1E1F")).append(str)
+			RecordStore rs = RecordStore
+					.openRecordStore(new StringBuffer(TextCodec.decode("1E1F")).append(str)
 							.toString(), flags[1] != 0);
 			// Record IDs start at 1, and writeRecord only ever keeps record 1.
 			byte[] b = rs.getRecord(flags[0]);
@@ -106,7 +106,7 @@ public final class StoreEntry {
 
 	private static void deleteRecord(String str) {
 		try {
-			lib.RecordStore.eeleteRecordStore(new StringBuffer(TextCodec.decode("1E1F")).append(
+			RecordStore.deleteRecordStore(new StringBuffer(TextCodec.decode("1E1F")).append(
 					str).toString());
 		} catch (Exception e) {
 		}
@@ -130,8 +130,8 @@ public final class StoreEntry {
 
 	public static void writeRecord(String str, byte[] bytes) {
 		try {
-			RecordStore rs = lib.RecordStore
-					.epenRecordStore(new StringBuffer(TextCodec.decode("1E1F")).append(str)
+			RecordStore rs = RecordStore
+					.openRecordStore(new StringBuffer(TextCodec.decode("1E1F")).append(str)
 							.toString(), flags[0] != 0);
 			// Overwrites record 1 if the store already holds a record. Otherwise this adds it as
 			// the first record.

@@ -11,4 +11,9 @@ public final class StringTable {
   public int total;
   public int offset;
   public String name;
+
+  /** Stand-in for the hidden-string decoder: returns its argument unchanged. */
+  public static String get(String s) {
+    return s;
+  }
 }

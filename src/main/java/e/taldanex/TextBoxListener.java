@@ -6,8 +6,9 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Display;
-import lib.TextBox;
+import app.dalririx.GameMidlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 
 public final class TextBoxListener implements CommandListener {
 	private GameScreen owner;
@@ -38,7 +39,7 @@ public final class TextBoxListener implements CommandListener {
 			owner.submit(box.getString());
 		}
 
-		Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.menu);
+		Display.getDisplay(GameMidlet.instance).setCurrent(Screens.menu);
 		Screens.menu.setFullScreenMode(fullScreenFlag[0] != 0);
 		owner.fullScreen = fullScreenFlag[0] != 0;
 	}

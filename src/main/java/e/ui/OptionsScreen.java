@@ -20,8 +20,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class OptionsScreen  implements CommandListener {
 
@@ -67,7 +67,7 @@ public final class OptionsScreen  implements CommandListener {
     GameData.playerName = TextDecoder.decode("000000005851435F");
     try {
       if ((recordStore =
-              lib.RecordStore.epenRecordStore(
+              RecordStore.openRecordStore(
                   TextDecoder.decode("3B101A12406B794506012C084347"), settings[0] != 0))
           .getNumRecords() != 0) {
         // Record ID 1 is the first ID a record store hands out, so it is the record the save adds
@@ -186,7 +186,7 @@ public final class OptionsScreen  implements CommandListener {
         outBuffer.flush();
 
         recordStore =
-            lib.RecordStore.epenRecordStore(
+            RecordStore.openRecordStore(
                 TextDecoder.decode(
                         "3B101A12406B794506012C084347"),
                     settings[0] != 0);

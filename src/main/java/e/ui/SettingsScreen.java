@@ -19,12 +19,12 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class SettingsScreen implements CommandListener
 {
-    public lib.Form form;
+    public javax.microedition.lcdui.Form form;
     private TextField nameField;
     public static ChoiceGroup choiceGroup;
     private Command saveCommand;
@@ -58,7 +58,7 @@ public final class SettingsScreen implements CommandListener
         GameConfig.savedValue_2 = SettingsScreen.settings[8];
         try {
             // load the saved option and value, if a record exists
-            SettingsScreen.recordStore = lib.RecordStore.epenRecordStore(TextDecoder.decode("3B101A12406B70451C1A3E08595A45"), SettingsScreen.settings[0] != 0);
+            SettingsScreen.recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B70451C1A3E08595A45"), SettingsScreen.settings[0] != 0);
             if (SettingsScreen.recordStore.getNumRecords() != 0) {
                 SettingsScreen.recordInput = new ByteArrayInputStream(SettingsScreen.recordStore.getRecord(SettingsScreen.settings[0]));
                 SettingsScreen.inputReader = new DataInputStream(SettingsScreen.recordInput);
@@ -114,7 +114,7 @@ public final class SettingsScreen implements CommandListener
                 SettingsScreen.recordOutput.flush();
                 SettingsScreen.recordOutput.close();
                 SettingsScreen.bufferOut.flush();
-                SettingsScreen.recordStore = lib.RecordStore.epenRecordStore(TextDecoder.decode("3B101A12406B70451C1A3E08595A45"), SettingsScreen.settings[0] != 0);
+                SettingsScreen.recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B70451C1A3E08595A45"), SettingsScreen.settings[0] != 0);
                 final byte[] byteArray = SettingsScreen.bufferOut.toByteArray();
                 SettingsScreen.bufferOut.close();
                 // In a new store, the first added record gets id 1, which is the id that the load

@@ -1,0 +1,11 @@
+package app.taldanex;
+
+/**
+ * Stand-in for the hidden-string decoder: returns its argument unchanged.
+ */
+public final class StringCipher {
+
+    public static String decode(String s) {
+        return s;
+    }
+}

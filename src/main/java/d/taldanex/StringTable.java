@@ -1,0 +1,11 @@
+package d.taldanex;
+
+/**
+ * Stand-in for the hidden-string decoder: returns its argument unchanged.
+ */
+public final class StringTable {
+
+    public static String get(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,48 @@
+package support;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.microemu.MIDletBridge;
+import org.microemu.MIDletContext;
+import org.microemu.app.Common;
+import org.microemu.app.Headless;
+import org.microemu.app.util.DeviceEntry;
+import org.microemu.device.j2se.J2SEDevice;
+
+/**
+ * Sets up MicroEmulator's device once, the way org.microemu.app.Headless does, with in-memory
+ * record stores, so that tests can build lcdui screens and open record stores.
+ */
+public final class Emulator {
+
+    private static Common common;
+
+    private Emulator() {
+    }
+
+    /** Starts the emulator's device and a MIDlet context on this thread (once per JVM). */
+    public static synchronized void start() {
+        System.setProperty("java.awt.headless", "true");
+        if (common == null) {
+            try {
+                Headless headless = new Headless();
+                Field f = Headless.class.getDeclaredField("emulator");
+                f.setAccessible(true);
+                common = (Common) f.get(headless);
+                List<String> params = new ArrayList<String>();
+                params.add("--rms");
+                params.add("memory");
+                DeviceEntry device = new DeviceEntry("Default device",
+                        null, "org/microemu/device/default/device.xml", true, false);
+                common.initParams(params, device, J2SEDevice.class);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        MIDletContext context = new MIDletContext();
+        MIDletBridge.setThreadMIDletContext(context);
+        MIDletBridge.registerMIDletContext(context);
+    }
+}
