@@ -11,6 +11,8 @@ import org.microemu.app.Headless;
 import org.microemu.app.util.DeviceEntry;
 import org.microemu.device.j2se.J2SEDevice;
 
+import app.dalririx.GameMidlet;
+
 /**
  * Sets up MicroEmulator's device once, the way org.microemu.app.Headless does, with in-memory
  * record stores, so that tests can build lcdui screens and open record stores.
@@ -44,5 +46,21 @@ public final class Emulator {
         MIDletContext context = new MIDletContext();
         MIDletBridge.setThreadMIDletContext(context);
         MIDletBridge.registerMIDletContext(context);
+    }
+
+    /**
+     * Starts the emulator and builds app.dalririx.GameMidlet once; its constructor ends in a
+     * NumberFormatException by design (the hidden charset name leaves its mask resource empty),
+     * with instance already set.
+     */
+    public static synchronized GameMidlet midlet() {
+        start();
+        if (GameMidlet.instance == null) {
+            try {
+                new GameMidlet();
+            } catch (NumberFormatException expected) {
+            }
+        }
+        return GameMidlet.instance;
     }
 }

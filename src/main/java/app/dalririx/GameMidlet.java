@@ -1,7 +1,9 @@
 package app.dalririx;
 
 import e.Static;
+import e.TextUtil;
 import e.data.ServerData;
+import e.taldanex.GameCanvas;
 
 import java.io.InputStream;
 
@@ -152,12 +154,12 @@ public class GameMidlet extends MIDlet {
         Config.mode = table[0];
         Manager.config = new Config();
         Manager manager = Manager.getInstance();
-        GameCanvas.getInstance().manager = manager;
+        GameCanvas.getInstance().game = manager;
         GameCanvas canvas = GameCanvas.getInstance();
         Display.getDisplay(this).setCurrent(canvas);
         GameCanvas runner = GameCanvas.getInstance();
         // Only one runner thread is started, even if the MIDlet is created again.
-        if (!GameCanvas.started) {
+        if (!GameCanvas.running) {
             new Thread(runner).start();
         }
     }
