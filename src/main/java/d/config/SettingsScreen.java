@@ -1,4 +1,4 @@
-package d.settings;
+package d.config;
 
 import d.Static;
 import d.config.GameConfig;

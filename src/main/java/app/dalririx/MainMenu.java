@@ -1,0 +1,16 @@
+package app.dalririx;
+
+import e.taldanex.GameCanvas;
+
+import javax.microedition.lcdui.Displayable;
+
+/** The main screen that the forms return to: the game canvas that the start puts on the display. */
+public final class MainMenu {
+    public static Displayable getScreen() {
+        return GameCanvas.getInstance();
+    }
+
+    public static Displayable getDisplayable() {
+        return GameCanvas.getInstance();
+    }
+}

@@ -1,0 +1,12 @@
+package app.taldanex;
+
+import e.taldanex.GameCanvas;
+
+import javax.microedition.lcdui.Displayable;
+
+/** The main screen that the forms return to: the game canvas that the start puts on the display. */
+public final class MainScreen {
+    public static Displayable getDisplayable() {
+        return GameCanvas.getInstance();
+    }
+}

@@ -1,0 +1,8 @@
+package app.taldanex;
+
+/** A notice: shows its text over the current screen, as {@link Alerts} does. */
+public final class Notice {
+    public static void show(String text) {
+        Alerts.show(text);
+    }
+}

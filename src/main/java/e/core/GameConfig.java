@@ -1,0 +1,12 @@
+package e.core;
+
+/** Values of the e.options.RecordScreen, e.settings.SaveScreen and e.ui.SettingsScreen forms, kept in their record stores. */
+public final class GameConfig {
+    public static long delayMs;
+    public static int mode;
+    public static int valueOne;
+    public static int valueTwo;
+    public static int valueThree;
+    public static int selectedOption;
+    public static int savedValue_2;
+}
