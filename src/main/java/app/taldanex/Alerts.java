@@ -5,7 +5,7 @@ import app.dalririx.GameMidlet;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
 
-/** A notice: shows its text as an alert over the current screen, which comes back when it is dismissed. */
+/** A notice: shows its text as an alert over the current screen until it is dismissed. */
 public final class Alerts {
     public static void show(String text) {
         Display.getDisplay(GameMidlet.instance).setCurrent(new Alert(null, text, null, null));

@@ -1,6 +1,6 @@
 package d.config;
 
-/** Values of the d.menu.MainMenu, d.options.OptionsScreen and d.ui.RecordEditForm forms, kept in their record stores. */
+/** Values of the forms d.menu.MainMenu, d.options.OptionsScreen and d.ui.RecordEditForm. */
 public final class Settings {
     public static long numberValue;
     public static int choiceValue;

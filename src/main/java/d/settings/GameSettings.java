@@ -1,6 +1,6 @@
 package d.settings;
 
-/** Values of the d.screens.OptionsScreen and d.ui.OptionsScreen forms, kept in their record stores. */
+/** Values of the forms d.screens.OptionsScreen and d.ui.OptionsScreen. */
 public final class GameSettings {
     public static int selectedOption;
     public static int firstValue;

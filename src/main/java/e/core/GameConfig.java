@@ -1,6 +1,6 @@
 package e.core;
 
-/** Values of the e.options.RecordScreen, e.settings.SaveScreen and e.ui.SettingsScreen forms, kept in their record stores. */
+/** Values of the forms e.options.RecordScreen, e.settings.SaveScreen and e.ui.SettingsScreen. */
 public final class GameConfig {
     public static long delayMs;
     public static int mode;
