@@ -67,6 +67,24 @@ public class MessagePathTest {
     }
 
     @Test
+    public void reconnectOpensOneNewConnectionThatTheOldReaderLeavesOpen() throws Exception {
+        ServerSupport.clear();
+        Messenger.getInstance().openChat("a");
+        ServerSupport.await(1);
+        ServerSupport.clear();
+        int before = ServerSupport.connections();
+        Session.reconnect();
+        Session.send(new ActionRequest(5));
+        assertEquals(1, ServerSupport.await(1).size());
+        Thread.sleep(100);
+        Messenger.getInstance().openChat("b");
+        List<GameServer.Frame> f = ServerSupport.await(2);
+        assertEquals(2, f.size());
+        assertEquals("b", f.get(1).text());
+        assertEquals(before + 1, ServerSupport.connections());
+    }
+
+    @Test
     public void dispatcherWaitsForReadyKeepsOrderAndClearDrops() throws Exception {
         Seen l = new Seen();
         QueueDispatcher q = new QueueDispatcher(l);
