@@ -46,6 +46,7 @@ public class ObjectPool {
                 obj.update();
                 if (obj.removed) {
                     entries.removeElement(obj);
+                    index--;
                 }
             }
         }
@@ -62,7 +63,7 @@ public class ObjectPool {
     }
 
     public final void draw(
-            final DrawContext listener,
+            final ScreenGraphics listener,
             final int chronosity,
             final int mask) {
         for (int index = 0x0000 | constants[0x00]; index < entries.size(); ++index) {
@@ -74,7 +75,7 @@ public class ObjectPool {
     }
 
     public final void drawExtra(
-            final DrawContext listener,
+            final ScreenGraphics listener,
             final int chronosity,
             final int mask) {
         for (int index = 0x0000 | constants[0x00]; index < entries.size(); ++index) {

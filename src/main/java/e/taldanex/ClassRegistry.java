@@ -14,7 +14,7 @@ public final class ClassRegistry
 
    public static Entry lookup( final short key )
    {
-      return (Entry) registry.get( key );
+      return (Entry) registry.get( new Integer( key ) );
    }
    
    public static void cinitclone()

@@ -3,8 +3,8 @@ package e.taldanex;
 /**
  * Pairs a name with a byte id; both fields stay public and reassignable.
  */
-public final class Entry {
-        public Entry(String name, byte id)
+public final class IdName {
+        public IdName(String name, byte id)
         {
             this.name = name;
             this.id = id;

@@ -1,6 +1,6 @@
 package e.taldanex;
 
-public final class Entry {
+public final class LabelEntry {
 	
     public String name;
     public int code,size,index,offset,count;
@@ -9,7 +9,7 @@ public final class Entry {
 	/**
 	 * The byte code is widened to int with its sign kept, so values run -128 to 127.
 	 */
-	public Entry(byte code,int offset,int index,String name,String label,int count,int size) {
+	public LabelEntry(byte code,int offset,int index,String name,String label,int count,int size) {
 		this.offset = offset;
 		this.index = index;
 		this.code = code;

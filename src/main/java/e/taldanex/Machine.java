@@ -66,7 +66,7 @@ public final class Machine {
     }
 
     // Draws the current frame of the sprite sheet selected by the mode
-    public final void run(Painter re) {
+    public final void run(GraphicsWrapper re) {
         if (mode == table[0]) {
             re.drawRegion(Sprites.dotFrames, table[0], counter * table[3], table[3], table[3],
                     table[0], first, second, table[0]);

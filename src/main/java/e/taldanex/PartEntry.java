@@ -1,6 +1,6 @@
 package e.taldanex;
 
-public final class Entry
+public final class PartEntry
 {
     public String[] groups;
     public String caption;

@@ -29,6 +29,7 @@ public class Registry {
                 e.release();
                 if (e.released) {
                     items.removeElement(e);
+                    i--;
                 }
             }
         }
@@ -42,7 +43,7 @@ public class Registry {
         }
     }
 
-    public final void dispatch(Task t, int a, int b) {
+    public final void dispatch(GraphicsWrapper t, int a, int b) {
         for (int i = codes[0]; i < items.size(); i++) {
             Element e;
             if ((e = (Element) (items.elementAt(i))) != null) {
@@ -51,7 +52,7 @@ public class Registry {
         }
     }
 
-    public final void broadcast(Task t, int a, int b) {
+    public final void broadcast(GraphicsWrapper t, int a, int b) {
         for (int i = codes[0]; i < items.size(); i++) {
             Element e;
             if ((e = (Element) (items.elementAt(i))) != null) {

@@ -2,10 +2,10 @@ package e.taldanex;
 
 import e.Static;
 
-public final class Entry
+public final class Slot
 {
 
-	public Entry(byte byte0, int i, int j, short word0)
+	public Slot(byte byte0, int i, int j, short word0)
 	{
 		// Needs entries filled; a negative byte0 throws.
 		entry = entries[byte0];

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * Lớp đại diện cho sprite, cho phép vẽ các khung riêng lẻ từ một ảnh sprite
  * lớn.
  */
-public final class Sprite {
+public final class SpriteSheet {
     private Image image;
     private int frameWidth;
     private int frameHeight;
@@ -22,7 +22,7 @@ public final class Sprite {
         cinitclone();
     }
 
-    public Sprite(Image image, int frameWidth, int frameHeight) {
+    public SpriteSheet(Image image, int frameWidth, int frameHeight) {
         this.image = image;
         this.frameWidth = frameWidth;
         this.frameHeight = frameHeight;
@@ -45,7 +45,7 @@ public final class Sprite {
     /**
      * Vẽ một khung cụ thể của sprite
      */
-    public final void drawFrame(int frameIndex, int x, int y, int transform, int anchor, Renderer g) {
+    public final void drawFrame(int frameIndex, int x, int y, int transform, int anchor, GraphicsWrapper g) {
         // Out-of-range indices draw nothing instead of failing.
         if (frameIndex >= 0 && frameIndex < frameCount) {
             // Source x is always the left edge, so only one column is read.

@@ -30,7 +30,7 @@ public final class SpriteTile {
       layout[3] = 33; // anchor passed to drawImage
    }
 
-   public final void draw(GameGraphics g) {
+   public final void draw(GraphicsWrapper g) {
       if (!GameState.skipTileDrawing && getImage() != null) {
          g.drawImage((Image) getImage(), x, y, layout[3]);
       }

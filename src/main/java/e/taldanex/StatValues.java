@@ -3,7 +3,7 @@ package e.taldanex;
 /**
  * Plain holder with no checks; all four values start at zero until assigned.
  */
-public final class HeroStats {
+public final class StatValues {
     public int value1;
     public int value2;
     public int value3;

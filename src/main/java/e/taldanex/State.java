@@ -8,6 +8,6 @@ public final class State {
     public int count, total;
     public String label = "";
     public int flags;
-    public Sink sink;
+    public GraphicsWrapper sink;
 
 }

@@ -14,7 +14,7 @@ public final class Tables {
      * Expects the key to have been registered.
      */
     public static short valueFor(short key) {
-        return entryFor(key).value;
+        return entryFor(key).code;
     }
 
     public static void register(Entry entry) {

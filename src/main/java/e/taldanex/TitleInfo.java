@@ -1,6 +1,6 @@
 package e.taldanex;
 
-public final class Info {
+public final class TitleInfo {
     public String name;
     public String title;
     public int size;

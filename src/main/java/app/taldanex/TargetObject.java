@@ -1,0 +1,7 @@
+package app.taldanex;
+
+/**
+ * What a Descriptor describes.
+ */
+public final class TargetObject {
+}

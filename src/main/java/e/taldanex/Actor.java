@@ -1,0 +1,29 @@
+package e.taldanex;
+
+import e.Static;
+
+/**
+ * A character on the map; current() is the player's own one.
+ */
+public final class Actor {
+    public int id;
+    public int state;
+    private static Actor current;
+
+    static {
+        Static.regClass(405);
+        cinitclone();
+    }
+
+    public static Actor current() {
+        return current;
+    }
+
+    public static void cinitclone() {
+        current = new Actor();
+    }
+
+    public static void clears() {
+        current = null;
+    }
+}

@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * A block of a GameData.
+ */
+public final class Block {
+}

@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * One of the four shared configs of Shape.
+ */
+public final class Config {
+}

@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * The cursor a Converter follows; Cursors hands out one per id.
+ */
+public final class Cursor {
+}

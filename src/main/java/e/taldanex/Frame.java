@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * One frame of a FrameSet.
+ */
+public final class Frame {
+}

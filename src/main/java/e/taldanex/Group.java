@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * A group held by a TimedBlock.
+ */
+public final class Group {
+}

@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * One label of a HeroGroup.
+ */
+public final class GroupEntry {
+}

@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * A layer of a GameData.
+ */
+public final class Layer {
+}

@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * The link a Table keeps.
+ */
+public final class Link {
+}

@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * One part of a PartEntry.
+ */
+public final class Part {
+}

@@ -1,0 +1,8 @@
+package e.taldanex;
+
+/**
+ * The slots a Table reads by its count.
+ */
+public final class Pool {
+    public PoolSlot[] slots;
+}

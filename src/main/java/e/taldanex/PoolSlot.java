@@ -1,0 +1,8 @@
+package e.taldanex;
+
+/**
+ * One slot of a Pool.
+ */
+public final class PoolSlot {
+    public int value;
+}

@@ -1,0 +1,7 @@
+package e.taldanex;
+
+/**
+ * What a Shape updates.
+ */
+public final class Target {
+}
