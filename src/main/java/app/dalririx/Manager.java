@@ -3,6 +3,7 @@ package app.dalririx;
 import e.Static;
 import e.taldanex.Game;
 import e.taldanex.GameCanvas;
+import e.taldanex.GameScreen;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -10,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  * The game screen that the game canvas drives: each tick counts a frame and asks the canvas to
  * repaint; it keeps the key held and the pointer position that reached it.
  */
-public final class Manager implements Game {
+public final class Manager extends GameScreen {
 
     public static Config config;
 
@@ -44,6 +45,7 @@ public final class Manager implements Game {
     }
 
     public void tick() {
+        super.tick();
         frames++;
         GameCanvas.getInstance().repaint();
     }
@@ -54,9 +56,11 @@ public final class Manager implements Game {
         g.fillRect(0, 0, canvas.getScreenWidth(), canvas.getScreenHeight());
         g.setColor(0xFFFFFF);
         g.drawString(GameMidlet.title, 0, 0, Graphics.TOP | Graphics.LEFT);
+        super.paint(g);
     }
 
     public void keyPressed(int keyCode) {
+        super.keyPressed(keyCode);
         key = keyCode;
     }
 
@@ -67,6 +71,7 @@ public final class Manager implements Game {
     }
 
     public void pointerPressed(int x, int y) {
+        super.pointerPressed(x, y);
         pointerX = x;
         pointerY = y;
         pointerDown = true;

@@ -12,6 +12,10 @@ public final class Panel {
 	public boolean enabled;
 	public int width;
 	public int height;
+	/** The chain this panel shows. */
+	public Chain chain;
+	/** The panel the console shows. */
+	public static Panel shown;
 	
 	static {
 		Static.regClass(52);
@@ -31,8 +35,17 @@ public final class Panel {
 		
 	}
 
+	public static Panel current() {
+		return shown;
+	}
+
+	public final Chain chain() {
+		return chain;
+	}
+
 	public static void clears() {
 		STATE = null;		
+		shown = null;
 	}
 
 }

@@ -7,7 +7,7 @@ public final class TaldaNexScreen
 
     private String title;
     private static int[] flags;
-    private boolean paused = !RuntimeState.check()
+    private boolean paused = !d.taldanex.Flags.enabled
             ? (flags[1] & 1) != 0
             : (flags[2] & 1) != 0;
 

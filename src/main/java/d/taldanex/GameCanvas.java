@@ -126,7 +126,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
     /* Canvas Controller */
     /* Games Controller */
-    public Game game;
+    public Owner game;
     /* Games Controller */
 
     public static void clears() {

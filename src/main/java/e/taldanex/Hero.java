@@ -4,9 +4,9 @@ import e.Static;
 
 public abstract class Hero {
 
-    public Slot first;
-    public Slot second;
-    public Slot third;
+    public SoftKey first;
+    public SoftKey second;
+    public SoftKey third;
 
     static {
         Static.regClass(75);
@@ -61,9 +61,9 @@ public abstract class Hero {
 
     }
 
-    public void paint(Painter g) {
+    public void paint(GraphicsWrapper g) {
         // Cancels the current translation so the clip below starts at the screen origin.
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.translate(-g.getScaledTranslateX(), -g.getScaledTranslateY());
         g.setClip(codes[0], codes[0], Screen.width, Screen.height);
         Hud.drawBackground(g);
         Hud.drawButtons(g, first, second, third);

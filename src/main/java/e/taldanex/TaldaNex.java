@@ -2,6 +2,7 @@ package e.taldanex;
 
 import e.Static;
 import e.base.Sidekick;
+import e.base.Character;
 
 public final class TaldaNex extends Sidekick {
 
@@ -17,7 +18,7 @@ public final class TaldaNex extends Sidekick {
      * True unless Options is enabled, since flags[2] is 0. This needs the static block to have
      * filled flags first, so construction after clears() fails on the null array.
      */
-    private boolean ready = !Options.isEnabled() ? (flags[1] & 1) != 0 : (flags[2] & 1) != 0;
+    private boolean ready = !Flags.enabled ? (flags[1] & 1) != 0 : (flags[2] & 1) != 0;
 
     // Shows the label once for a level-3 target, then pauses before the normal action.
     public final void action(Character target, byte yourTurn, byte battleType) {

@@ -35,7 +35,7 @@ public final class TextBoxListener implements CommandListener {
 	 * Only the OK label submits the text; any other command just returns to the menu.
 	 */
 	public final void commandAction(Command c, Displayable d) {
-		if (c.getLabel().equals(Labels.ok)) {
+		if (c.getLabel().equals(Captions.ok)) {
 			owner.submit(box.getString());
 		}
 

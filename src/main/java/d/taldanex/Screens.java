@@ -1,0 +1,39 @@
+package d.taldanex;
+
+import d.Static;
+import app.dalririx.GameMidlet;
+import app.taldanex.GameApp;
+
+import javax.microedition.lcdui.Display;
+
+/** The copy-A game canvas, with its game screen. */
+public final class Screens {
+    public static GameCanvas canvas;
+
+    static {
+        Static.regClass(314);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        canvas = null;
+    }
+
+    public static void clears() {
+        canvas = null;
+    }
+
+    /** Puts the canvas with a new game screen on the display and starts its loop once. */
+    public static void show() {
+        canvas = GameCanvas.getInstance();
+        canvas.game = new Owner();
+        GameApp.view = canvas;
+        app.taldanex.Screen.width = canvas.getViewWidth();
+        app.taldanex.Screen.height = canvas.getViewHeight();
+        app.taldanex.Screen.touchEnabled = canvas.hasPointerEvents();
+        Display.getDisplay(GameMidlet.instance).setCurrent(canvas);
+        if (!GameCanvas.running) {
+            new Thread(canvas).start();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package d.taldanex;
+
+import static org.junit.Assert.*;
+
+import app.dalririx.GameMidlet;
+import javax.microedition.lcdui.*;
+import org.junit.Test;
+import support.Emulator;
+
+public class CanvasTest {
+
+    static Displayable await(Class<?> type) throws InterruptedException {
+        Display d = Display.getDisplay(GameMidlet.instance);
+        for (int i = 0; i < 100 && !type.isInstance(d.getCurrent()); i++) {
+            Thread.sleep(20);
+        }
+        return d.getCurrent();
+    }
+
+    /** The canvas loop runs the game screen; a key and a pointer press on the bar open the text box. */
+    @Test
+    public void canvasLoopTakesKeysAndPointerToItsGameScreen() throws Exception {
+        Emulator.midlet();
+        Screens.show();
+        GameCanvas c = Screens.canvas;
+        assertSame(c, await(GameCanvas.class));
+        c.keyPressed(-6);
+        TextBox box = (TextBox) await(TextBox.class);
+        assertFalse(c.game.fullScreen);
+        box.setString("hi");
+        new InputBoxListener(c.game, box).commandAction(new Command(Labels.confirm, Command.OK, 1), box);
+        assertSame(c, await(GameCanvas.class));
+        assertEquals("hi", c.game.text);
+        assertTrue(GameCanvas.running);
+        c.paint(Image.createImage(c.getWidth(), c.getHeight()).getGraphics());
+        c.pointerPressed(3, c.getHeight() - 3);
+        c.pointerReleased(3, c.getHeight() - 3);
+        assertTrue(await(TextBox.class) instanceof TextBox);
+        Display.getDisplay(GameMidlet.instance).setCurrent(c);
+    }
+
+    /** Any other command drops the text but still returns to the canvas in full screen. */
+    @Test
+    public void backCommandKeepsTextAndReturnsToCanvas() throws Exception {
+        Emulator.midlet();
+        Screens.canvas = GameCanvas.getInstance();
+        Owner o = Screens.canvas.game = new Owner();
+        o.fullScreen = false;
+        TextBox box = new TextBox("t", "typed", 10, TextField.ANY);
+        new InputBoxListener(o, box).commandAction(new Command(Labels.back, Command.BACK, 1), box);
+        assertEquals("", o.text);
+        assertTrue(o.fullScreen);
+        assertSame(Screens.canvas, await(GameCanvas.class));
+    }
+
+    static String fired = "";
+
+    /** Codes map in pairs to slots; each pressed key fires once, second first third; a pointer hit fires too. */
+    @Test
+    public void softKeysMapCodesFireOnceAndPaintTheBar() {
+        Emulator.start();
+        Listener l = new Listener() {
+            public void onEvent(int id, Object o) {
+                fired += id;
+            }
+        };
+        BaseHandler b = new BaseHandler() {
+        };
+        b.first = new Node("L", 1, l);
+        b.second = new Node("M", 2, l);
+        b.third = new Node("R", 3, l);
+        int[][] pairs = {{-2, -39, 8}, {-1, -38, 2}, {-7, -22, 13}, {-6, -21, 12}, {-5, 10, 5}};
+        for (int i = 0; i < pairs.length; i++) {
+            for (int j = 0; j < 2; j++) {
+                MainCanvas.keyDown[pairs[i][2]] = false;
+                b.handleKey(pairs[i][j]);
+                assertTrue(MainCanvas.keyDown[pairs[i][2]] && MainCanvas.keyPressed[pairs[i][2]]);
+            }
+        }
+        b.handleKey(99);
+        fired = "";
+        b.update();
+        b.update();
+        assertEquals("213", fired);
+        assertFalse(MainCanvas.keyPressed[8]);
+        MainCanvas.screenWidth = 300;
+        MainCanvas.screenHeight = 200;
+        Graphics g = Image.createImage(300, 200).getGraphics();
+        g.translate(7, 9);
+        b.drawSprite(new Sprite(g));
+        assertEquals(0, g.getTranslateX());
+        assertEquals(300, b.third.x + b.third.width);
+        MainCanvas.pointerDown = true;
+        MainCanvas.pointerX = 250;
+        MainCanvas.pointerY = 195;
+        b.update();
+        b.update();
+        assertEquals("2133", fired);
+    }
+}

@@ -1,0 +1,94 @@
+package e.taldanex;
+
+import static org.junit.Assert.*;
+
+import app.dalririx.Config;
+import app.dalririx.GameMidlet;
+import app.dalririx.Manager;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+import support.Emulator;
+
+public class GameCanvasTest {
+
+    private static void runUntil(GameCanvas canvas, int[] ticks, int n) throws Exception {
+        Thread loop = new Thread(canvas);
+        loop.start();
+        long end = System.currentTimeMillis() + 5000;
+        while (ticks[0] < n && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        GameCanvas.running = false;
+        loop.join(3000);
+        assertFalse(loop.isAlive());
+    }
+
+    @Test
+    public void loopTicksManagerWhichPaintsAndTakesKeysAndPointer() throws Exception {
+        // Behind the constructor's NumberFormatException: the manager and canvas as it builds them.
+        Emulator.midlet();
+        Manager.config = new Config();
+        final Manager manager = Manager.getInstance();
+        GameCanvas canvas = GameCanvas.getInstance();
+        canvas.game = manager;
+        Display.getDisplay(GameMidlet.instance).setCurrent(canvas);
+        int[] ticks = new int[1];
+        Thread loop = new Thread(canvas);
+        loop.start();
+        long end = System.currentTimeMillis() + 5000;
+        while (manager.frames < 3 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        GameCanvas.running = false;
+        loop.join(3000);
+        assertTrue(manager.frames >= 3);
+
+        canvas.keyPressed(-5);
+        assertEquals(-5, manager.key);
+        canvas.keyReleased(-5);
+        assertEquals(0, manager.key);
+        canvas.pointerPressed(12, 34);
+        canvas.pointerDragged(13, 35);
+        assertTrue(manager.pointerDown);
+        canvas.pointerReleased(14, 36);
+        assertFalse(manager.pointerDown);
+        assertEquals(14, manager.pointerX);
+        assertEquals(36, manager.pointerY);
+
+        Image image = Image.createImage(8, 8);
+        Graphics g = image.getGraphics();
+        g.setColor(0xFF0000);
+        g.fillRect(0, 0, 8, 8);
+        canvas.paint(g);
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, 7, 7, 1, 1);
+        assertEquals(0, rgb[0] & 0xFFFFFF);
+    }
+
+    @Test
+    public void failingTickDoesNotEndLoop() throws Exception {
+        final int[] ticks = new int[1];
+        GameCanvas canvas = new GameCanvas();
+        canvas.game = new Game() {
+            public void tick() {
+                if (++ticks[0] == 1) {
+                    throw new IllegalStateException("first tick fails");
+                }
+            }
+            public void paint(Graphics g) {}
+            public void keyPressed(int k) {}
+            public void keyReleased(int k) {}
+            public void pointerPressed(int x, int y) {}
+            public void pointerDragged(int x, int y) {}
+            public void pointerReleased(int x, int y) {}
+        };
+        Emulator.start();
+        runUntil(canvas, ticks, 3);
+        assertTrue(ticks[0] >= 3);
+    }
+}
