@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStore;
 
 public final class RecordStoreUtil {
 
-    public Record current;
+    public EntryOwner current;
 
     public int size;
 
@@ -149,7 +149,7 @@ public final class RecordStoreUtil {
     }
 
     // Parses a space-separated line: label followed by the numeric fields.
-    public static RecordStoreUtil parseEntry(Record r, String s) {
+    public static RecordStoreUtil parseEntry(EntryOwner r, String s) {
         RecordStoreUtil e = new RecordStoreUtil();
         e.current = r;
         String parts[];

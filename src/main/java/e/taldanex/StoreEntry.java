@@ -2,6 +2,7 @@ package e.taldanex;
 
 import e.Static;
 import e.TextUtil;
+import e.data.Counter;
 
 import java.io.InputStream;
 

@@ -2,6 +2,8 @@ package app.dalririx;
 
 import static org.junit.Assert.*;
 
+import e.data.ServerData;
+
 import org.junit.Test;
 
 import support.Emulator;
@@ -9,9 +11,36 @@ import support.Emulator;
 public class GameMidletTest {
 
     @Test
-    public void midletBuildsInEmulatorWithInstanceSet() {
-        GameMidlet m = Emulator.midlet();
-        assertNotNull(m);
-        assertSame(m, GameMidlet.instance);
+    public void staticBlockFillsEntriesFromShippedServerListUntilShortLine() {
+        // ListServer.txt holds two lines ending in "44"; the empty piece after the last one is
+        // short and ends the loop, leaving its slot null / 0.
+        assertArrayEquals(new String[] {"Alpha", "Beta", null}, ServerData.names);
+        assertArrayEquals(new String[] {"localhost", "localhost", null}, GameMidlet.entryTexts);
+        assertArrayEquals(new int[] {19000, 19001, 0}, GameMidlet.entryInts);
+        assertArrayEquals(new byte[] {1, 2, 0}, GameMidlet.entryBytes);
+    }
+
+    @Test
+    public void constructorEndsInNumberFormatExceptionWithInstanceSet() {
+        Emulator.start();
+        try {
+            new GameMidlet();
+            fail("the hidden charset name leaves the mask resource empty");
+        } catch (NumberFormatException expected) {
+        }
+        assertNotNull(GameMidlet.instance);
+        assertSame(Storage.getInstance(), GameContext.getInstance().storage);
+        assertEquals("", GameMidlet.title);
+    }
+
+    @Test
+    public void openUrlIgnoresEmptyUrl() {
+        GameMidlet saved = GameMidlet.instance;
+        GameMidlet.instance = null;
+        try {
+            GameMidlet.openUrl("");
+        } finally {
+            GameMidlet.instance = saved;
+        }
     }
 }

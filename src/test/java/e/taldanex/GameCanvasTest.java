@@ -6,6 +6,8 @@ import app.dalririx.Config;
 import app.dalririx.GameMidlet;
 import app.dalririx.Manager;
 
+import java.util.concurrent.Callable;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -16,11 +18,12 @@ import support.Emulator;
 
 public class GameCanvasTest {
 
-    private static void runUntil(GameCanvas canvas, int[] ticks, int n) throws Exception {
+    /** Runs the canvas loop on its own thread until done holds (5 s at most), then stops it. */
+    private static void runUntil(GameCanvas canvas, Callable<Boolean> done) throws Exception {
         Thread loop = new Thread(canvas);
         loop.start();
         long end = System.currentTimeMillis() + 5000;
-        while (ticks[0] < n && System.currentTimeMillis() < end) {
+        while (!done.call() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         GameCanvas.running = false;
@@ -37,15 +40,7 @@ public class GameCanvasTest {
         GameCanvas canvas = GameCanvas.getInstance();
         canvas.game = manager;
         Display.getDisplay(GameMidlet.instance).setCurrent(canvas);
-        int[] ticks = new int[1];
-        Thread loop = new Thread(canvas);
-        loop.start();
-        long end = System.currentTimeMillis() + 5000;
-        while (manager.frames < 3 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        GameCanvas.running = false;
-        loop.join(3000);
+        runUntil(canvas, () -> manager.frames >= 3);
         assertTrue(manager.frames >= 3);
 
         canvas.keyPressed(-5);
@@ -88,7 +83,7 @@ public class GameCanvasTest {
             public void pointerReleased(int x, int y) {}
         };
         Emulator.start();
-        runUntil(canvas, ticks, 3);
+        runUntil(canvas, () -> ticks[0] >= 3);
         assertTrue(ticks[0] >= 3);
     }
 }
