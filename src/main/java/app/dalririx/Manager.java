@@ -1,7 +1,6 @@
 package app.dalririx;
 
 import e.Static;
-import e.taldanex.Game;
 import e.taldanex.GameCanvas;
 import e.taldanex.GameScreen;
 
