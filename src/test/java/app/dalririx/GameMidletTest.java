@@ -30,6 +30,9 @@ public class GameMidletTest {
         }
         assertNotNull(GameMidlet.instance);
         assertSame(Storage.getInstance(), GameContext.getInstance().storage);
+        // The title resource ships under its hidden name; its hidden charset name is refused.
+        assertNotNull(ResourceLoader.open(
+                StringCodec.decode("47") + StringCodec.decode("09120B09441A45481C")));
         assertEquals("", GameMidlet.title);
     }
 
