@@ -7,4 +7,6 @@ public final class Record
 	 */
 	public byte typeId, subtype;
 	public int count;
+	// the key Catalog files it under
+	public short key;
 }

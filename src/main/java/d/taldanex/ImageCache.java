@@ -2,6 +2,8 @@ package d.taldanex;
 
 import d.Static;
 
+import app.taldanex.ScreenGraphics;
+
 import javax.microedition.lcdui.Image;
 
 public final class ImageCache{
@@ -42,7 +44,7 @@ public final class ImageCache{
 	
 	
 	// draws only while the flag is not set and the frame image is cached
-	public final void draw(GameGraphics g){
+	public final void draw(ScreenGraphics g){
 		if(Assets.ready)
 			return;
 		if(getCached()==null)

@@ -2,6 +2,8 @@ package d.taldanex;
 
 import d.Static;
 
+import app.taldanex.ScreenGraphics;
+
 import javax.microedition.lcdui.Image;
 
 public final class ImageSlice {
@@ -45,10 +47,10 @@ public final class ImageSlice {
         loopStart[0] = 0;
     }
 
-    public final void draw(final int n, final int n2, final int n3, final int n4, final int n5, final Painter painter) {
+    public final void draw(final int n, final int n2, final int n3, final int n4, final int n5, final ScreenGraphics painter) {
         // Row indexes outside 0..rowCount-1 draw nothing.
         if (n >= 0 && n < this.rowCount)
-            painter.drawSlice(this.image, loopStart[0], this.rowOffsets[n], this.offsetX, this.scale, n4, n2, n3, n5);
+            painter.drawRegion(this.image, loopStart[0], this.rowOffsets[n], this.offsetX, this.scale, n4, n2, n3, n5);
     }
 
     /**

@@ -2,6 +2,8 @@ package d.taldanex;
 
 import d.Static;
 
+import java.util.Vector;
+
 public final class Registry {
 	private static int[] keys;
 	static {
@@ -33,9 +35,26 @@ public final class Registry {
 	public static void cinitclone() {
 		keys = new int[1];
 		keys[0] = 155;
+		pool = new Vector();
+		actors = new Vector();
+	}
+
+	// Entry objects, each linked to the actor of its id, and the Actor objects on the map
+	public static Vector pool, actors;
+
+	// the actor whose id is id, or null when none is on the map
+	public static Actor find(int id) {
+		for (int i = 0; i < actors.size(); i++) {
+			Actor actor = (Actor) actors.elementAt(i);
+			if (actor.id == id)
+				return actor;
+		}
+		return null;
 	}
 
 	public static void clears() {
 		keys = null;
+		pool = null;
+		actors = null;
 	}
 }

@@ -4,9 +4,9 @@ package d.taldanex;
  * Public mutable fields; nothing here ties count to either array.
  */
 public final class SliceTable {
-    public Slice[] slices;
+    public ImageSlice[] slices;
 
     public int count;
 
-    public Slice[] spares;
+    public ImageSlice[] spares;
 }

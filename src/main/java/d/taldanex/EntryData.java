@@ -1,6 +1,6 @@
 package d.taldanex;
 
-public final class Entry {
+public final class EntryData {
 	public int flags;
 	public String label;
 	public String text;
@@ -13,7 +13,7 @@ public final class Entry {
 	 * flags arrives as a byte and is sign-extended, so values above 0x7F are stored as negative
 	 * ints.
 	 */
-	public Entry(final byte flags, final int base, final int size,
+	public EntryData(final byte flags, final int base, final int size,
 			final String label, final String text, final int index,
 			final int offset) {
 		this.base = base;

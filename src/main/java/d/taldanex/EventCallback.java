@@ -3,7 +3,7 @@ package d.taldanex;
 /**
  * Each event delivers a label and a text string.
  */
-public interface Callback {
+public interface EventCallback {
 	void onEvent(String label, String text);
 
 	void close();

@@ -2,7 +2,7 @@ package d.taldanex;
 
 import d.Static;
 
-public final class Entry {
+public final class TaskEntry {
     public int level;
     public int count;
     public int limit;
@@ -12,17 +12,17 @@ public final class Entry {
     public byte kind;
     public short flagB;
     public short flagA;
-    public Handler handler;
+    public Config handler;
 
-    public Entry() {}
+    public TaskEntry() {}
 
-    public Entry(final String title, final byte b, final short flagB, final short flagA, final int level, final String titleHint, final Handler complexHandler, final int foundCount, final int maxCount) {
+    public TaskEntry(final String title, final byte b, final short flagB, final short flagA, final int level, final String titleHint, final Config complexHandler, final int foundCount, final int maxCount) {
         this.title = "";
         // Throws NullPointerException after clears() unless initStatics() ran again; these
         // defaults are all overwritten below.
         this.level = sharedSlots[0];
         this.tag = "";
-        this.handler = new Handler();
+        this.handler = new Config();
         this.count = sharedSlots[0];
         this.limit = sharedSlots[0];
         this.title = title;

@@ -1,13 +1,15 @@
 package d.taldanex;
 
-public final class Entry {
+public final class CodeEntry {
     public byte code;
     public String text;
+    // the key CodeTable files it under
+    public short key;
 
     /**
      * Text comes first here, though the code field is declared first.
      */
-    public Entry(String s, byte b) {
+    public CodeEntry(String s, byte b) {
         text = s;
         code = b;
     }

@@ -2,19 +2,19 @@ package d.taldanex;
 
 import d.Static;
 
-public final class Registry {
+public final class CodeTable {
   public static IdMap table;
 
   public static short getCode(short paramShort) {
     return getEntry(paramShort).code;
   }
 
-  public static void register(Entry paramEntry) {
+  public static void register(CodeEntry paramEntry) {
     table.put(paramEntry.key, paramEntry);
   }
 
-  public static Entry getEntry(short paramShort) {
-    return (Entry) table.get(paramShort);
+  public static CodeEntry getEntry(short paramShort) {
+    return (CodeEntry) table.get(paramShort);
   }
 
   public static void initTable() {

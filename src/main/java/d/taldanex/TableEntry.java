@@ -1,6 +1,6 @@
 package d.taldanex;
 
-final public class Entry {
+final public class TableEntry {
 
     public EntryTable key;
 

@@ -1,0 +1,7 @@
+package d.taldanex;
+
+/**
+ * A block of a Snapshot.
+ */
+public final class Block {
+}

@@ -1,0 +1,7 @@
+package d.taldanex;
+
+/**
+ * The value a Callback receives.
+ */
+public final class CallbackValue {
+}

@@ -1,0 +1,7 @@
+package d.taldanex;
+
+/**
+ * A chunk of a Snapshot.
+ */
+public final class Chunk {
+}

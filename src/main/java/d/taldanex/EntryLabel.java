@@ -1,0 +1,7 @@
+package d.taldanex;
+
+/**
+ * The label of a TableEntry.
+ */
+public final class EntryLabel {
+}

@@ -1,0 +1,7 @@
+package d.taldanex;
+
+/**
+ * The tag of a TableEntry.
+ */
+public final class EntryTag {
+}

@@ -1,0 +1,7 @@
+package d.taldanex;
+
+/**
+ * What a RecordHandler handles.
+ */
+public final class Payload {
+}

@@ -1,0 +1,8 @@
+package d.taldanex;
+
+/**
+ * One slot of an EntryTable.
+ */
+public final class Slot {
+    public int value;
+}

@@ -1,0 +1,7 @@
+package d.taldanex;
+
+/**
+ * What a Settings entry moves towards.
+ */
+public final class Target {
+}
