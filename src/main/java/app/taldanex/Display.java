@@ -7,6 +7,8 @@ public final class Display {
     private static Display instance;
     /** Title, message and footer of the wait message; null when none. */
     public String[] waitLines;
+    /** The game canvas, once it is shown. */
+    public static javax.microedition.lcdui.Displayable gameScreen;
 
     static {
         Static.regClass(327);
@@ -19,6 +21,10 @@ public final class Display {
 
     public static void clears() {
         instance = null;
+    }
+
+    public static boolean isShowing(javax.microedition.lcdui.Displayable screen) {
+        return screen != null && screen.isShown();
     }
 
     public static Display getInstance() {

@@ -61,6 +61,45 @@ public final class Service {
         Connection.getInstance().send(m);
     }
 
+    /** Asks to travel to a map; zone -2 is any zone, x and y -1 the map's own entry point. */
+    public final void changeMap(int mapId, int zoneId, int x, int y) {
+        sendInts((byte) 12, new int[] {mapId, zoneId, x, y});
+    }
+
+    public final void move(int x, int y) {
+        sendInts((byte) 13, x, y, 2);
+    }
+
+    public final void useItem(int index) {
+        sendInts((byte) 14, index, 0, 1);
+    }
+
+    public final void selectMenu(int menuId, int index) {
+        sendInts((byte) 15, menuId, index, 2);
+    }
+
+    public final void command(int commandId, int index) {
+        sendInts((byte) 16, commandId, index, 2);
+    }
+
+    public final void choose(int choice) {
+        sendInts((byte) 17, choice, 0, 1);
+    }
+
+    public final void request(int kind, int a, int b) {
+        sendInts((byte) 18, new int[] {kind, a, b});
+    }
+
+    private static void sendInts(byte type, int[] values) {
+        ByteMessage m = new ByteMessage(type);
+        try {
+            for (int i = 0; i < values.length; i++)
+                m.getDataOut().writeInt(values[i]);
+        } catch (IOException e) {
+        }
+        Connection.getInstance().send(m);
+    }
+
     /** Sends count ints (0, 1 or 2) of a and b. */
     private static void sendInts(byte type, int a, int b, int count) {
         ByteMessage m = new ByteMessage(type);

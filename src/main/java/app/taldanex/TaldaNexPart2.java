@@ -1,9 +1,70 @@
 package app.taldanex;
 
+import app.Static;
 import app.task.AutoState;
 import app.task.BaseTask;
 
-public final class TaldaNexPart2 extends BaseTask {
+public final class TaldaNexPart2 extends BaseTask { static { Static.regClass(133); }
+
+	private int mobTemplateId; 
+	private boolean[] clearedTypes; 
+	private static int[] numbers; 
+	private int mobKind; 
+
+	static 
+	{
+		// Must run before any instance is created, since the constructor indexes this array.
+		initTable();
+	}
+
+	// Initial values read by the constructor.
+	public static void initTable() {
+		numbers = new int[26];
+
+		numbers[0] = 157;
+		numbers[1] = 1;
+		numbers[2] = -2;
+		numbers[3] = 199;
+		numbers[4] = 0;
+		numbers[5] = 3;
+		numbers[6] = 198;
+		numbers[7] = 2;
+		numbers[8] = 4;
+		numbers[9] = 200;
+		numbers[10] = 158;
+		numbers[11] = 159;
+		numbers[12] = 6;
+		numbers[13] = 50;
+		numbers[14] = 67;
+		numbers[15] = 1 ^ 73;
+		numbers[16] = 31;
+		numbers[17] = 15;
+		numbers[18] = 100;
+		numbers[19] = 58;
+		numbers[20] = 7;
+		numbers[21] = 16;
+		numbers[22] = 25;
+		numbers[23] = 34;
+		numbers[24] = 43;
+		numbers[25] = -1;
+	}
+
+	public TaldaNexPart2() {
+		super();
+		super.register();
+
+		targetMapId = numbers[0];
+		enabled = numbers[1]
+				!= 0;
+		targetX = numbers[2];
+
+		mobTemplateId = numbers[3];
+		mobKind = numbers[4];
+		// numbers[5] sets the array length, so it must stay non-negative; its value 3 gives three
+		// flags.
+		clearedTypes = new boolean[numbers[5]];
+	}
+
 
 	/**
 	 * One tick: kill check, map travel, target choice, party revive, then attack. Each tick ends

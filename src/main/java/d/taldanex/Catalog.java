@@ -4,6 +4,8 @@ import d.Static;
 
 public final class Catalog {
    private static SyncTable entries;
+   /** The entries a player can pick, in order; select makes one the current Settings. */
+   public static java.util.Vector items;
 
    static {
       Static.regClass(56);
@@ -16,6 +18,11 @@ public final class Catalog {
 
    public static void cinitclone() {
       entries = new SyncTable();
+      items = new java.util.Vector();
+   }
+
+   public static void select(int index) {
+      Settings.current = (Settings) items.elementAt(index);
    }
 
    public static void register(app.taldanex.Record entry) {
@@ -28,5 +35,6 @@ public final class Catalog {
     */
    public static void clears() {
       entries = null;
+      items = null;
    }
 }

@@ -50,6 +50,11 @@ public final class Owner implements Listener {
         MainCanvas.screenWidth = Screens.canvas.getViewWidth();
         MainCanvas.screenHeight = Screens.canvas.getViewHeight();
         keys.update();
+        // the auto-play runners tick their current task once a frame
+        d.auto.TaskManager.tick();
+        app.task.AutoState.tick();
+        d.core.AutoPlay.tick();
+        Base.tick();
         Screens.canvas.repaint();
     }
 

@@ -28,6 +28,7 @@ public final class Screens {
         canvas = GameCanvas.getInstance();
         canvas.game = new Owner();
         GameApp.view = canvas;
+        app.taldanex.Display.gameScreen = canvas;
         app.taldanex.Screen.width = canvas.getViewWidth();
         app.taldanex.Screen.height = canvas.getViewHeight();
         app.taldanex.Screen.touchEnabled = canvas.hasPointerEvents();

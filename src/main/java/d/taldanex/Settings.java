@@ -12,6 +12,8 @@ public final class Settings {
     public byte state;
     public long seed = 0L;
     private static int[] flags;
+    /** The entry picked last (Catalog.select). */
+    public static Settings current;
 
     static {
         Static.regClass(129);
@@ -68,6 +70,10 @@ public final class Settings {
         flags[1] = 2;
         flags[2] = 5;
         flags[3] = 1;
+    }
+
+    public static Settings getInstance() {
+        return current;
     }
 
     public static void clears() {

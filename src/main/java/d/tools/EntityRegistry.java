@@ -5,7 +5,7 @@ import app.taldanex.CombineScreen;
 import app.taldanex.Display;
 import app.taldanex.Item;
 import app.taldanex.ItemList;
-import app.taldanex.Player;
+import d.taldanex.Player;
 import app.taldanex.Service;
 
 public final class EntityRegistry {
