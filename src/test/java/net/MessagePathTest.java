@@ -3,6 +3,7 @@ package net;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,14 +11,18 @@ import org.junit.Test;
 
 import app.MessageMonitor;
 import app.MessageRecorder;
+import app.taldanex.Item;
 import app.taldanex.Listener;
 import app.taldanex.Message;
 import app.taldanex.Messenger;
 import app.taldanex.QueueDispatcher;
+import d.taldanex.Char;
 import d.taldanex.Gate;
 import d.taldanex.Job;
+import d.taldanex.MyVector;
 import d.taldanex.QueueRunner;
 import d.taldanex.Service;
+import d.taldanex.World;
 import e.core.Session;
 import e.taldanex.ActionRequest;
 import server.GameServer;
@@ -64,6 +69,33 @@ public class MessagePathTest {
         assertEquals(11, MessageRecorder.listener.last.type);
         assertEquals(took + 3, MessageMonitor.gate.count);
         assertEquals(11, MessageMonitor.gate.last.type);
+    }
+
+    @Test
+    public void attackSendsMobIndexesAndCharIdsAndCombineLeavesEmptySlotsOut() throws Exception {
+        ServerSupport.start();
+        ServerSupport.clear();
+        d.taldanex.Mob near = new d.taldanex.Mob();
+        World.vMob.addElement(new d.taldanex.Mob());
+        World.vMob.addElement(near);
+        Char other = new Char();
+        other.charId = 77;
+        MyVector mobs = new MyVector(), chars = new MyVector();
+        mobs.addElement(near);
+        chars.addElement(other);
+        Service.getInstance().sendAttack(mobs, chars, 2);
+        World.vMob.removeAllElements();
+        Item a = new Item(), b = new Item();
+        a.indexUI = 9;
+        b.indexUI = 4;
+        app.taldanex.Service.getInstance().combine((byte) 1, null, a, new Item[] {null, b, null});
+        List<GameServer.Frame> f = ServerSupport.await(2);
+        assertArrayEquals(new int[] {1, 1, 1, 77, 2}, f.get(0).ints());
+        DataInputStream in = f.get(1).in();
+        assertEquals(1, in.readByte());
+        assertArrayEquals(new int[] {-1, 9, 1, 4},
+                new int[] {in.readInt(), in.readInt(), in.readInt(), in.readInt()});
+        assertEquals(0, in.available());
     }
 
     @Test

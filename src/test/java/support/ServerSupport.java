@@ -13,13 +13,20 @@ import server.GameServer;
  *   3  Service.selectSkill(id) (app.taldanex, d.taldanex)   int
  *   4  app.taldanex.Service.useSkillOnSelf()                empty
  *   5  app.taldanex.Service.attack / d.taldanex.Service.sendAttack(mobs, chars, type)
- *                                                           int mobs, int chars, int type
- *   6  app.taldanex.Service.combine(action, ...)            byte action
+ *      int n, n mob indexes (GameScene.mobs / World.vMob), int k, k charIds, int type
+ *   6  app.taldanex.Service.combine(action, other, item, items)   byte action, int other slot,
+ *      int item slot (indexUI, -1 for null), int n, n slots of the non-null items
  *   7  d.taldanex.Service.sendAction(index, entry)          int, int
  *   8  d.taldanex.Service.useBuff()                         empty
  *   9  Messenger.openChat(name) / app.dalririx.Service.sendText(name)   UTF
  *  10  Messenger.sendChat(text) / app.dalririx.Service.showText(text)   UTF
  *  11  e.core.Session.send(new ActionRequest(targetId))     int targetId
+ *  12-18  app.taldanex.Service, all ints: 12 changeMap(map, zone, x, y), 13 move(x, y),
+ *      14 useItem(slot) (d.taldanex.Service too), 15 selectMenu(menu, index),
+ *      16 command(id, index), 17 choose(choice), 18 request(kind, a, b)
+ *  20-26  e.core.Session.send(type, ints), copy B's auto tasks: 20 travel (map, zone, x, y),
+ *      21 use bag slot, 22 npc (id, option), 23 menu id, 24 game option (3 ints), 25 pick,
+ *      26 controller command
  * e.core.Session.reconnect() sends no frame: it opens a new connection (see connections()).
  */
 public final class ServerSupport {

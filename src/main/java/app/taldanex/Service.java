@@ -40,22 +40,39 @@ public final class Service {
         sendInts((byte) 4, 0, 0, 0);
     }
 
+    /** Mobs go by their index in the map's mob list, characters by their id. */
     public final void attack(Vector mobs, Vector chars, int type) {
         ByteMessage m = new ByteMessage((byte) 5);
         DataOutputStream out = m.getDataOut();
         try {
             out.writeInt(mobs.size());
+            for (int i = 0; i < mobs.size(); i++)
+                out.writeInt(GameScene.mobs.indexOf(mobs.elementAt(i)));
             out.writeInt(chars.size());
+            for (int i = 0; i < chars.size(); i++)
+                out.writeInt(((GameChar) chars.elementAt(i)).charId);
             out.writeInt(type);
         } catch (IOException e) {
         }
         Connection.getInstance().send(m);
     }
 
-    public final void combine(byte action, Object other, Object item, Object[] items) {
+    /** Items go by their bag slot (indexUI), -1 for none; empty slots of items are left out. */
+    public final void combine(byte action, Item other, Item item, Item[] items) {
         ByteMessage m = new ByteMessage((byte) 6);
+        DataOutputStream out = m.getDataOut();
+        int n = 0;
+        for (int i = 0; i < items.length; i++)
+            if (items[i] != null)
+                n++;
         try {
-            m.getDataOut().writeByte(action);
+            out.writeByte(action);
+            out.writeInt(other == null ? -1 : other.indexUI);
+            out.writeInt(item == null ? -1 : item.indexUI);
+            out.writeInt(n);
+            for (int i = 0; i < items.length; i++)
+                if (items[i] != null)
+                    out.writeInt(items[i].indexUI);
         } catch (IOException e) {
         }
         Connection.getInstance().send(m);

@@ -34,12 +34,17 @@ public final class Service {
         send((byte) 3, skillId, 0, 1);
     }
 
+    /** Mobs go by their index in the world's mob list, characters by their id. */
     public final void sendAttack(Vector mobs, Vector chars, int type) {
         ByteMessage m = new ByteMessage((byte) 5);
         DataOutputStream out = m.getDataOut();
         try {
             out.writeInt(mobs.size());
+            for (int i = 0; i < mobs.size(); i++)
+                out.writeInt(World.vMob.indexOf(mobs.elementAt(i)));
             out.writeInt(chars.size());
+            for (int i = 0; i < chars.size(); i++)
+                out.writeInt(((Char) chars.elementAt(i)).charId);
             out.writeInt(type);
         } catch (IOException e) {
         }
@@ -48,6 +53,10 @@ public final class Service {
 
     public final void sendAction(int index, int entry) {
         send((byte) 7, index, entry, 2);
+    }
+
+    public final void useItem(int index) {
+        send((byte) 14, index, 0, 1);
     }
 
     public final void useBuff() {

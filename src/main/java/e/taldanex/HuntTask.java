@@ -1,9 +1,16 @@
 package e.taldanex;
 
-import e.SettingsBase.BaseSettings;
+import e.core._Application;
 import e.Static;
 
-final public class Settings extends BaseSettings {
+/**
+ * Start state of the hunt task, the copy of app.taldanex.TaldaNexPart2's: starting map, zone, mob type
+ * and three cleared flags. Its steps are not in this copy, so it stays abstract.
+ */
+abstract public class HuntTask extends _Application {
+
+	public int origin, offset;
+	public boolean enabled;
 
 	private int tag;
 	private boolean[] flag;
@@ -48,7 +55,7 @@ final public class Settings extends BaseSettings {
 
 	}
 	
-	public Settings() { 
+	public HuntTask() { 
 		super.init();
 		origin = table[0]; 
 		// Any nonzero entry counts as enabled.

@@ -1,0 +1,49 @@
+package e.task;
+
+import e.Static;
+
+/**
+ * A task that travels to its target map (targetX) and zone (targetY), at the spot mode, option,
+ * while the runner ticks it; active is shared by all of them.
+ */
+public abstract class Task extends e.core.Task {
+    public int targetX, targetY, mode, option;
+    private static boolean active;
+
+    static {
+        Static.regClass(906);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        active = false;
+    }
+
+    public static void clears() {
+        active = false;
+    }
+
+    public static boolean isActive() {
+        return active;
+    }
+
+    public static void setActive(boolean on) {
+        active = on;
+    }
+
+    public abstract void process();
+
+    protected final void update() {
+        process();
+    }
+
+    /** Any spot of the target map. */
+    public void reset() {
+        mode = -1;
+        option = -1;
+    }
+
+    protected final void execute(int mapId, int zoneId, int x, int y) {
+        moveTo(mapId, zoneId, x, y);
+    }
+}
