@@ -7,6 +7,13 @@ public final class Config {
 
     public static int mode;
 
+    // the map and zone a task targets when it has none (-1: none)
+    public static int defaultTargetX;
+    public static int defaultTargetY;
+
+    // whether the game screen is redrawn after a scene loads
+    public boolean enabled = true;
+
     static {
         Static.regClass(315);
         cinitclone();
@@ -14,9 +21,21 @@ public final class Config {
 
     public static void cinitclone() {
         mode = 0;
+        defaultTargetX = -1;
+        defaultTargetY = -1;
+    }
+
+    /** The manager's configuration, made here when the start has not made it. */
+    public static Config getInstance() {
+        if (Manager.config == null) {
+            Manager.config = new Config();
+        }
+        return Manager.config;
     }
 
     public static void clears() {
         mode = 0;
+        defaultTargetX = 0;
+        defaultTargetY = 0;
     }
 }

@@ -1,8 +1,8 @@
-package e.taldanex;
+package app.dalririx;
 
 import e.Static;
 
-public final class Worker implements Runnable {
+public final class SceneLoader implements Runnable {
 	private final int index;
 	private static int[] constants;
 
@@ -16,7 +16,7 @@ public final class Worker implements Runnable {
 		constants[1] = 1;
 	}
 
-	Worker(int i) {
+	SceneLoader(int i) {
 		this.index = i;
 	}
 
@@ -38,7 +38,7 @@ public final class Worker implements Runnable {
 		// reset and busy still run.
 		System.gc();
 		if (Config.getInstance().enabled) {
-			Renderer.getInstance().redraw();
+			GameScreen.getInstance().refresh();
 		}
 		GameState.reset();
 		// constants[0] is 0, so busy always ends false here.

@@ -34,6 +34,17 @@ public final class Session {
         Connection.getInstance().send(h);
     }
 
+    /** An action of the auto tasks (types 20-26, see ServerSupport), its arguments as ints. */
+    public static void send(int type, int[] args) {
+        StreamHolder h = new StreamHolder((byte) type);
+        try {
+            for (int i = 0; i < args.length; i++)
+                h.getOutput().writeInt(args[i]);
+        } catch (IOException e) {
+        }
+        Connection.getInstance().send(h);
+    }
+
     /** Drops the connection and opens it again. */
     public static void reconnect() {
         Connection.getInstance().close();

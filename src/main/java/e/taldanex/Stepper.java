@@ -25,7 +25,7 @@ public final class Stepper extends Task {
         Stepper.total += Stepper.steps[1 - 1];
         // Acts only once the counter has passed the threshold.
         if (tmp > Stepper.steps[2 - 1]) {
-            if (Registry.indexOf(StringCodec.decode("011B0A2B515A564509120B")) >= 0) {
+            if (Stores.indexOf(StringCodec.decode("011B0A2B515A564509120B")) >= 0) {
                 Screens.prepare();
                 Screens.primary.show();
                 return;

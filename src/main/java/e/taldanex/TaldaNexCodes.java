@@ -2,6 +2,7 @@ package e.taldanex;
 
 import e.Static;
 import e.core.Scheduler;
+import e.core.Hero;
 import e.core._Application;
 
 public final class TaldaNexCodes
