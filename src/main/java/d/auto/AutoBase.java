@@ -1,6 +1,5 @@
 package d.auto;
 
-import app.taldanex.GameState;
 import app.taldanex.Service;
 import d.Static;
 
@@ -32,7 +31,6 @@ public abstract class AutoBase {
 
     public void update() {
         runningUntil = 0L;
-        moveTarget = GameState.getCharacter().cx;
     }
 
     public static boolean isRunning() {

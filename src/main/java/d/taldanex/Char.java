@@ -1,7 +1,6 @@
 package d.taldanex;
 
 import app.taldanex.Item;
-import app.taldanex.Service;
 import d.Static;
 
 /** A character of the fight world; myChar() is the hero. The statics are the fight options. */

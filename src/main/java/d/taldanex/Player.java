@@ -55,7 +55,7 @@ public final class Player {
     public final void useItem(int templateId) {
         int index = PlayerApi.findIndex(templateId);
         if (index >= 0) {
-            app.taldanex.Service.getInstance().useItem(index);
+            Service.getInstance().useItem(index);
         }
     }
 }

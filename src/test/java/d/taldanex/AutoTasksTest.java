@@ -11,6 +11,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -29,7 +30,9 @@ public class AutoTasksTest {
     GameChar me;
 
     @Before
-    public void world() {
+    public void world() throws Exception {
+        GameCanvas.running = false;
+        Thread.sleep(50);
         ServerSupport.start();
         GameChar.cinitclone();
         GameScene.cinitclone();
@@ -46,6 +49,15 @@ public class AutoTasksTest {
         me = GameChar.myChar();
         me.hp = me.maxHp = 10;
         ServerSupport.clear();
+    }
+
+    /** Leaves no task for a game loop that a later test starts. */
+    @After
+    public void stopRunners() {
+        AutoState.current = null;
+        TaskManager.cinitclone();
+        AutoPlay.current = null;
+        Base.current = null;
     }
 
     /** The frames sent since the last call, as "type[ints]" or "type text". */
@@ -114,6 +126,19 @@ public class AutoTasksTest {
         BaseTask.attackSkill = skill(1, 5);
         AutoState.tick();
         assertEquals("13[300, 0] 3[5] 5[1, 1, 0, 1]", sent());
+    }
+
+    /** The d game loop ticks the runners: a hunt off its map asks for its map. */
+    @Test
+    public void gameLoopTicksTheCurrentTask() {
+        Emulator.midlet();
+        app.taldanex.TileMap.mapId = 1;
+        new TaldaNexPart2();
+        Screens.show();
+        GameServer.Frame f = ServerSupport.await(1).get(0);
+        GameCanvas.running = false;
+        AutoState.current = null;
+        assertEquals("12[157, -2, 0, 0]", f.type + Arrays.toString(f.ints()));
     }
 
     @Test
@@ -287,6 +312,9 @@ public class AutoTasksTest {
     @Test
     public void walkerChecksTheStoreOnItsSeventhStep() throws Exception {
         Emulator.start();
+        String name = "011B0A2B515A564509120B";
+        if (Checker.check(name) >= 0)
+            RecordStore.deleteRecordStore(name);
         for (int found = 0; found < 2; found++) {
             Walker.position = 0;
             Base.current = new Walker();
@@ -296,7 +324,7 @@ public class AutoTasksTest {
             Base.tick();
             assertNull(Base.current);
             assertSame(found == 0 ? d.taldanex.Helper.missingHandler : d.taldanex.Helper.foundHandler, d.taldanex.Helper.outcome);
-            RecordStore.openRecordStore("011B0A2B515A564509120B", true).closeRecordStore();
+            RecordStore.openRecordStore(name, true).closeRecordStore();
         }
     }
 
@@ -346,6 +374,6 @@ public class AutoTasksTest {
         assertEquals("13[10, 20] 1 1C064E7 30 0", sent());
         MapInfo.mapId = 4;
         TaskManager.tick();
-        assertEquals("12[3, 0, 0, -1]", sent());
+        assertEquals("12[3, 0, -1, -1]", sent());
     }
 }
