@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import app.dalririx.GameMidlet;
 import javax.microedition.lcdui.*;
 import org.junit.Test;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
 import support.Emulator;
 
 public class CanvasTest {
@@ -17,40 +19,31 @@ public class CanvasTest {
         return d.getCurrent();
     }
 
-    /** The canvas loop runs the game screen; a key and a pointer press on the bar open the text box. */
+    /** Host keys and pointer presses reach the game screen through the canvas loop; OK passes the text, Back drops it. */
     @Test
-    public void canvasLoopTakesKeysAndPointerToItsGameScreen() throws Exception {
+    public void canvasLoopTakesHostKeysAndPointerToItsGameScreen() throws Exception {
         Emulator.midlet();
         Screens.show();
         GameCanvas c = Screens.canvas;
         assertSame(c, await(GameCanvas.class));
-        c.keyPressed(-6);
+        DisplayAccess host = MIDletBridge.getMIDletAccess(GameMidlet.instance).getDisplayAccess();
+        host.keyPressed(-6);
         TextBox box = (TextBox) await(TextBox.class);
         assertFalse(c.game.fullScreen);
         box.setString("hi");
-        new InputBoxListener(c.game, box).commandAction(new Command(Labels.confirm, Command.OK, 1), box);
+        host.commandAction(new Command(Labels.confirm, Command.OK, 1), box);
         assertSame(c, await(GameCanvas.class));
         assertEquals("hi", c.game.text);
-        assertTrue(GameCanvas.running);
-        c.paint(Image.createImage(c.getWidth(), c.getHeight()).getGraphics());
-        c.pointerPressed(3, c.getHeight() - 3);
-        c.pointerReleased(3, c.getHeight() - 3);
-        assertTrue(await(TextBox.class) instanceof TextBox);
-        Display.getDisplay(GameMidlet.instance).setCurrent(c);
-    }
-
-    /** Any other command drops the text but still returns to the canvas in full screen. */
-    @Test
-    public void backCommandKeepsTextAndReturnsToCanvas() throws Exception {
-        Emulator.midlet();
-        Screens.canvas = GameCanvas.getInstance();
-        Owner o = Screens.canvas.game = new Owner();
-        o.fullScreen = false;
-        TextBox box = new TextBox("t", "typed", 10, TextField.ANY);
-        new InputBoxListener(o, box).commandAction(new Command(Labels.back, Command.BACK, 1), box);
-        assertEquals("", o.text);
-        assertTrue(o.fullScreen);
-        assertSame(Screens.canvas, await(GameCanvas.class));
+        assertTrue(c.game.fullScreen && host.isFullScreenMode() && GameCanvas.running);
+        host.paint(Image.createImage(c.getWidth(), c.getHeight()).getGraphics());
+        host.pointerPressed(3, c.getHeight() - 3);
+        box = (TextBox) await(TextBox.class);
+        assertEquals(c.getHeight() - 3, MainCanvas.pointerY);
+        box.setString("dropped");
+        host.commandAction(new Command(Labels.back, Command.BACK, 1), box);
+        assertSame(c, await(GameCanvas.class));
+        assertEquals("hi", c.game.text);
+        assertTrue(c.game.fullScreen);
     }
 
     static String fired = "";
