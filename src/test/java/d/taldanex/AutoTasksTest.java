@@ -66,6 +66,7 @@ public class AutoTasksTest {
         List<GameServer.Frame> f;
         for (int n = 1;; n++) {
             f = ServerSupport.await(n);
+            assertTrue("frames stopped", f.size() >= n);
             GameServer.Frame last = f.get(f.size() - 1);
             if (last.type == 17 && last.ints()[0] == -9) break;
         }
