@@ -10,7 +10,7 @@ public final class Controller {
     private static Controller instance;
 
     static {
-        Static.regClass(911);
+        Static.regClass(1111);
         cinitclone();
     }
 

@@ -9,7 +9,7 @@ public final class GameData {
     public static boolean autoUse;
 
     static {
-        Static.regClass(912);
+        Static.regClass(1112);
         cinitclone();
     }
 

@@ -8,7 +8,7 @@ public final class GameScreen {
     private static GameScreen instance;
 
     static {
-        Static.regClass(910);
+        Static.regClass(1110);
         cinitclone();
     }
 

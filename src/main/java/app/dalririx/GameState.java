@@ -9,7 +9,7 @@ public final class GameState {
     public static boolean busy;
 
     static {
-        Static.regClass(909);
+        Static.regClass(1109);
         cinitclone();
     }
 

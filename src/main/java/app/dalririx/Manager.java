@@ -39,6 +39,8 @@ public final class Manager extends GameScreen {
     public static Manager getInstance() {
         if (instance == null) {
             instance = new Manager();
+            // the auto-play runner starts with the game screen
+            e.core.Scheduler.start();
         }
         return instance;
     }

@@ -10,7 +10,7 @@ public final class SceneList {
     public static Object current;
 
     static {
-        Static.regClass(913);
+        Static.regClass(1113);
         cinitclone();
     }
 

@@ -9,7 +9,7 @@ public final class AutoConfig {
     public static int fixedPick;
 
     static {
-        Static.regClass(908);
+        Static.regClass(1108);
         cinitclone();
     }
 

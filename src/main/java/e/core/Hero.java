@@ -15,7 +15,7 @@ public final class Hero {
     private static Hero me;
 
     static {
-        Static.regClass(902);
+        Static.regClass(1102);
         cinitclone();
     }
 

@@ -15,7 +15,7 @@ public final class Scheduler implements Runnable {
     private static Thread thread;
 
     static {
-        Static.regClass(901);
+        Static.regClass(1101);
         cinitclone();
     }
 

@@ -7,7 +7,7 @@ public final class BotActions {
     private static long readyAt;
 
     static {
-        Static.regClass(905);
+        Static.regClass(1105);
         cinitclone();
     }
 

@@ -8,7 +8,7 @@ public class MapInfo {
     public static int zoneId;
 
     static {
-        Static.regClass(903);
+        Static.regClass(1103);
         cinitclone();
     }
 

@@ -10,7 +10,7 @@ public final class MessageLog {
     private static MessageLog instance;
 
     static {
-        Static.regClass(904);
+        Static.regClass(1104);
         cinitclone();
     }
 

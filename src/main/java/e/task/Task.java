@@ -11,7 +11,7 @@ public abstract class Task extends e.core.Task {
     private static boolean active;
 
     static {
-        Static.regClass(906);
+        Static.regClass(1106);
         cinitclone();
     }
 

@@ -7,7 +7,7 @@ public final class TaskOptions {
     public static boolean autoMove;
 
     static {
-        Static.regClass(907);
+        Static.regClass(1107);
         cinitclone();
     }
 

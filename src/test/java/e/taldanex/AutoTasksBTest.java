@@ -75,11 +75,16 @@ public class AutoTasksBTest {
         return show(frames());
     }
 
+    /** The frames received once no more arrive for 150 ms. */
     static List<Frame> frames() {
-        try {
-            Thread.sleep(150);
-        } catch (InterruptedException e) {
-        }
+        int n;
+        do {
+            n = ServerSupport.frames().size();
+            try {
+                Thread.sleep(150);
+            } catch (InterruptedException e) {
+            }
+        } while (ServerSupport.frames().size() != n);
         return ServerSupport.frames();
     }
 
@@ -212,6 +217,8 @@ public class AutoTasksBTest {
         MapInfo.mapId = 22;
         int c = ServerSupport.connections();
         w.update();
+        for (int i = 0; i < 50 && ServerSupport.connections() == c; i++)
+            Thread.sleep(20);
         assertEquals(c + 1, ServerSupport.connections());
     }
 
@@ -226,6 +233,8 @@ public class AutoTasksBTest {
         start.setLong(w, System.currentTimeMillis() - 180001L);
         int c = ServerSupport.connections();
         w.update();
+        for (int i = 0; i < 50 && ServerSupport.connections() == c; i++)
+            Thread.sleep(20);
         assertEquals(c + 1, ServerSupport.connections());
         // after ten seconds, another character than the session's restarts the timed travel
         me.name = "Bo";
