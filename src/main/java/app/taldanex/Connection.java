@@ -17,7 +17,7 @@ import app.Static;
  * the payload length as an int, then the payload; each frame read back is handed to both receive
  * paths (ByteMessage and StreamHolder).
  */
-public final class Connection implements Runnable {
+public final class Connection {
 
     private static Connection instance;
     private StreamConnection conn;
@@ -58,7 +58,12 @@ public final class Connection implements Runnable {
             in = conn.openDataInputStream();
             MessageRecorder.start();
             MessageMonitor.start();
-            new Thread(this).start();
+            final DataInputStream din = in;
+            new Thread(new Runnable() {
+                public void run() {
+                    read(din);
+                }
+            }).start();
             return true;
         } catch (IOException e) {
             close();
@@ -118,9 +123,8 @@ public final class Connection implements Runnable {
         send(m);
     }
 
-    /** Reads frames until this connection's stream ends or is closed. */
-    public final void run() {
-        DataInputStream din = in;
+    /** Reads frames until the stream ends; then closes it if it is still the current one. */
+    private void read(DataInputStream din) {
         try {
             while (true) {
                 byte type = din.readByte();
