@@ -15,7 +15,7 @@ public final class TaldaNex extends Sidekick {
     private static int[] flags;
 
     /**
-     * True unless Options is enabled, since flags[2] is 0. This needs the static block to have
+     * True unless Flags is enabled, since flags[2] is 0. This needs the static block to have
      * filled flags first, so construction after clears() fails on the null array.
      */
     private boolean ready = !Flags.enabled ? (flags[1] & 1) != 0 : (flags[2] & 1) != 0;
