@@ -18,8 +18,4 @@ public class Screen {
         this.arg = arg;
         this.arg2 = arg2;
     }
-
-    public boolean isEnabled(Command command) {
-        return true;
-    }
 }

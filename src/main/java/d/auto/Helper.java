@@ -76,7 +76,7 @@ public final class Helper extends AutoBase {
 	
 
 	public static void process(String code) {
-        String rslt[] = Settings.split(code, " ");
+        String rslt[] = app.Text.split(code, " ");
         try {
             // Tokens 1 to 3 give x, y and the value. A bad number or fewer than four tokens ends
             // in the catch, but fields already parsed keep their new values.

@@ -42,16 +42,4 @@ public final class Settings {
     public static void setTarget(int x, int y) {
         GameChar.moveTo(x, y);
     }
-
-    public static String[] split(String s, String sep) {
-        java.util.Vector parts = new java.util.Vector();
-        int from = 0;
-        for (int at; (at = s.indexOf(sep, from)) >= 0; from = at + sep.length()) {
-            parts.addElement(s.substring(from, at));
-        }
-        parts.addElement(s.substring(from));
-        String[] out = new String[parts.size()];
-        parts.copyInto(out);
-        return out;
-    }
 }

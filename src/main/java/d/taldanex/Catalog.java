@@ -13,7 +13,7 @@ public final class Catalog {
    }
 
    public static app.taldanex.Record get(short key) {
-      return (app.taldanex.Record)entries.get(key);
+      return (app.taldanex.Record)entries.get(new Short(key));
    }
 
    public static void cinitclone() {
@@ -26,7 +26,7 @@ public final class Catalog {
    }
 
    public static void register(app.taldanex.Record entry) {
-      entries.put(entry.key, entry);
+      entries.put(new Short(entry.key), entry);
    }
 
    /**

@@ -50,8 +50,10 @@ public final class Owner implements Listener {
         MainCanvas.screenWidth = Screens.canvas.getViewWidth();
         MainCanvas.screenHeight = Screens.canvas.getViewHeight();
         keys.update();
-        // the auto-play runners tick their current task once a frame
+        // the auto-play runners and the tasks that run themselves tick once a frame
         d.auto.TaskManager.tick();
+        d.auto.Scheduler.tick();
+        d.tools.EntityRegistry.refresh();
         app.task.AutoState.tick();
         d.core.AutoPlay.tick();
         Base.tick();
