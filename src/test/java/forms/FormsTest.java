@@ -236,6 +236,13 @@ public class FormsTest {
         assertEquals(0, records(store));
         assertSame(GameCanvas.getInstance(), current());
         assertEquals(12, d.settings.GameSettings.firstValue);
+        // copy B
+        store = "3B101A12406B775C01053E0E534044420D";
+        clear(store);
+        open(e.settings.SettingsScreen.class, s("7", "250"), n(1), Command.EXIT);
+        assertEquals(0, records(store));
+        assertSame(GameCanvas.getInstance(), current());
+        assertEquals(99, e.config.Config.maxValue);
     }
 
     @Test

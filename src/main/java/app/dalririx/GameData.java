@@ -3,7 +3,7 @@ package app.dalririx;
 import e.Static;
 import e.core.Hero;
 
-/** The loaded game data: the player once the character is in, and the auto-use option. */
+/** The loaded game data: the player (the character, Hero.getMe()) and the auto-use option. */
 public final class GameData {
     public static Hero player;
     public static boolean autoUse;
@@ -14,11 +14,12 @@ public final class GameData {
     }
 
     public static void cinitclone() {
-        player = null;
+        player = Hero.getMe();
         autoUse = false;
     }
 
     public static void clears() {
-        cinitclone();
+        player = null;
+        autoUse = false;
     }
 }

@@ -7,24 +7,14 @@ import e.taldanex.GameScreen;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The game screen that the game canvas drives: each tick counts a frame and asks the canvas to
- * repaint; it keeps the key held and the pointer position that reached it.
+ * The game screen that the game canvas drives: each tick asks the canvas to repaint; keys and
+ * pointer presses reach the soft-key bar of GameScreen.
  */
 public final class Manager extends GameScreen {
 
     public static Config config;
 
     private static Manager instance;
-
-    public int frames;
-
-    public int key;
-
-    public int pointerX;
-
-    public int pointerY;
-
-    public boolean pointerDown;
 
     static {
         Static.regClass(317);
@@ -47,7 +37,6 @@ public final class Manager extends GameScreen {
 
     public void tick() {
         super.tick();
-        frames++;
         GameCanvas.getInstance().repaint();
     }
 
@@ -60,33 +49,13 @@ public final class Manager extends GameScreen {
         super.paint(g);
     }
 
-    public void keyPressed(int keyCode) {
-        super.keyPressed(keyCode);
-        key = keyCode;
-    }
-
     public void keyReleased(int keyCode) {
-        if (key == keyCode) {
-            key = 0;
-        }
-    }
-
-    public void pointerPressed(int x, int y) {
-        super.pointerPressed(x, y);
-        pointerX = x;
-        pointerY = y;
-        pointerDown = true;
     }
 
     public void pointerDragged(int x, int y) {
-        pointerX = x;
-        pointerY = y;
     }
 
     public void pointerReleased(int x, int y) {
-        pointerX = x;
-        pointerY = y;
-        pointerDown = false;
     }
 
     public static void clears() {

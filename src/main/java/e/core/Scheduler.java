@@ -49,11 +49,6 @@ public final class Scheduler implements Runnable {
         }
     }
 
-    /** Ends the runner's thread after its current pass. */
-    public static synchronized void stop() {
-        thread = null;
-    }
-
     public static void tick() {
         Pacer.run();
         if (!halted && !tasks.isEmpty()) {

@@ -37,7 +37,7 @@ public class AutoTasksBTest {
         Emulator.start();
         Emulator.midlet();
         ServerSupport.start();
-        Scheduler.stop();
+        stopRunner();
         Thread.sleep(600);
         Scheduler.tasks.removeAllElements();
         Scheduler.halted = false;
@@ -47,6 +47,13 @@ public class AutoTasksBTest {
         me.items = new Item[] {item(17, "mp"), item(16, "hp"), item(604, "gem")};
         me.hp = me.maxHp = me.mp = me.maxMp = 100;
         ServerSupport.clear();
+    }
+
+    /** Ends the runner's thread the way Scheduler.clears drops it, keeping the queued tasks. */
+    static void stopRunner() {
+        java.util.Vector queued = Scheduler.tasks;
+        Scheduler.clears();
+        Scheduler.tasks = queued;
     }
 
     static Item item(int id, String name) {
@@ -102,7 +109,7 @@ public class AutoTasksBTest {
         }
         assertEquals("301A0000", MessageLog.getInstance().lines.lastElement());
         // a fixed pick sends the index setup gave it; once done, ticks send nothing
-        Scheduler.stop();
+        stopRunner();
         AutoConfig.pickMode = 1;
         Thread.sleep(600);
         Pacer.running = true;
@@ -154,7 +161,7 @@ public class AutoTasksBTest {
         me.maxHp = 200;
         TaldaNexCodes t = new TaldaNexCodes();
         assertEquals("22,69,-1 23,221 21,0 21,1", show(ServerSupport.await(4).subList(0, 4)));
-        Scheduler.stop();
+        stopRunner();
         Thread.sleep(600);
         me.mp = 50;
         me.hp = 150;
@@ -200,7 +207,7 @@ public class AutoTasksBTest {
             Thread.sleep(50);
         MapInfo.mapId = 41;
         List<Frame> f = ServerSupport.await(3);
-        Scheduler.stop();
+        stopRunner();
         assertEquals("24,5,1,0 11,9", show(f.subList(f.size() - 2, f.size())));
         assertEquals(5, w.state);
         assertEquals("181E031410" + "9 41", MessageLog.getInstance().lines.lastElement());

@@ -40,20 +40,18 @@ public class GameCanvasTest {
         GameCanvas canvas = GameCanvas.getInstance();
         canvas.game = manager;
         Display.getDisplay(GameMidlet.instance).setCurrent(canvas);
-        runUntil(canvas, () -> manager.frames >= 3);
-        assertTrue(manager.frames >= 3);
-
+        // a key and a pointer press through the canvas reach the game screen's soft-key bar,
+        // and the loop's next tick takes them
+        Screen.width = 0;
         canvas.keyPressed(-5);
-        assertEquals(-5, manager.key);
-        canvas.keyReleased(-5);
-        assertEquals(0, manager.key);
         canvas.pointerPressed(12, 34);
-        canvas.pointerDragged(13, 35);
-        assertTrue(manager.pointerDown);
-        canvas.pointerReleased(14, 36);
-        assertFalse(manager.pointerDown);
-        assertEquals(14, manager.pointerX);
-        assertEquals(36, manager.pointerY);
+        assertTrue(Screen.keyHeld[5] && Pointer.down);
+        assertEquals(12, Pointer.x);
+        assertEquals(34, Pointer.y);
+        runUntil(canvas, () -> !Screen.keyHeld[5] && !Pointer.down);
+        assertFalse(Screen.keyHeld[5] || Pointer.down);
+        assertEquals(canvas.getScreenWidth(), Screen.width);
+        Screen.keyPressed[5] = false;
 
         Image image = Image.createImage(8, 8);
         Graphics g = image.getGraphics();
