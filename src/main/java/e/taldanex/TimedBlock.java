@@ -1,5 +1,7 @@
 package e.taldanex;
 
+import e.core.Item;
+
 public final class TimedBlock
 {
    public long offset;
