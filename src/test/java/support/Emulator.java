@@ -11,7 +11,12 @@ import org.microemu.app.Headless;
 import org.microemu.app.util.DeviceEntry;
 import org.microemu.device.j2se.J2SEDevice;
 
+import app.dalririx.Config;
 import app.dalririx.GameMidlet;
+import app.dalririx.Manager;
+import e.taldanex.GameCanvas;
+
+import javax.microedition.lcdui.Display;
 
 /**
  * Sets up MicroEmulator's device once, the way org.microemu.app.Headless does, with in-memory
@@ -62,5 +67,23 @@ public final class Emulator {
             }
         }
         return GameMidlet.instance;
+    }
+
+    /**
+     * Does what GameMidlet's constructor does after its parseByte line, but for the loop, which a
+     * test starts itself: the game screen (which starts copy B's runner with the stepper queued;
+     * the stepper is dropped here, so that the screen it shows never comes up in another test) and
+     * the game canvas on the display.
+     */
+    public static synchronized Manager game() {
+        midlet();
+        if (GameCanvas.getInstance().game == null) {
+            Config.mode = 0;
+            Manager.config = new Config();
+            GameCanvas.getInstance().game = Manager.getInstance();
+            e.core.Scheduler.tasks.removeAllElements();
+        }
+        Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
+        return (Manager) GameCanvas.getInstance().game;
     }
 }

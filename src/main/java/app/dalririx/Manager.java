@@ -29,8 +29,8 @@ public final class Manager extends GameScreen {
     public static Manager getInstance() {
         if (instance == null) {
             instance = new Manager();
-            // the auto-play runner starts with the game screen
-            e.core.Scheduler.start();
+            // the auto-play runner starts with the game screen, the stepper queued first
+            e.core.Scheduler.add(new e.taldanex.Stepper());
         }
         return instance;
     }

@@ -20,7 +20,7 @@ public final class CleanupTask implements Runnable {
         constants[1] = 1;
     }
     
-    CleanupTask(int idx) {
+    public CleanupTask(int idx) {
         this.index = idx;
     }
     

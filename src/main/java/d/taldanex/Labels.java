@@ -2,9 +2,10 @@ package d.taldanex;
 
 import d.Static;
 
-/** Labels of the game screen's soft key and of the text box commands. */
+/** Labels of the game screen's soft keys and of the text box commands. */
 public final class Labels {
     public static String chat;
+    public static String menu;
     public static String confirm;
     public static String back;
 
@@ -15,11 +16,12 @@ public final class Labels {
 
     public static void cinitclone() {
         chat = "Chat";
+        menu = "Menu";
         confirm = "OK";
         back = "Back";
     }
 
     public static void clears() {
-        chat = confirm = back = null;
+        chat = menu = confirm = back = null;
     }
 }

@@ -1,5 +1,6 @@
 package d.taldanex;
 
+import app.dalririx.GameMenu;
 import app.dalririx.GameMidlet;
 
 import javax.microedition.lcdui.Command;
@@ -10,7 +11,8 @@ import javax.microedition.lcdui.TextField;
 
 /**
  * The game screen that the copy-A canvas drives: keys and pointer presses go to its soft-key
- * bar, whose left key opens a text box; the confirmed text comes back through onInput.
+ * bar, whose left key opens a text box (the confirmed text comes back through onInput) and whose
+ * right key the menu.
  */
 public final class Owner implements Listener {
     /** Whether the canvas is in full screen; cleared while the text box is shown. */
@@ -21,6 +23,7 @@ public final class Owner implements Listener {
 
     public Owner() {
         keys.first = new Node(Labels.chat, 0, this);
+        keys.third = new Node(Labels.menu, 1, this);
     }
 
     public final void pressKey(int k) {
@@ -72,8 +75,12 @@ public final class Owner implements Listener {
         keys.drawSprite(new Sprite(g));
     }
 
-    /** A soft key fired: open the text box titled with its label. */
+    /** A soft key fired: the right key (id 1) opens the menu, the left the text box titled with its label. */
     public final void onEvent(int id, Object node) {
+        if (id == 1) {
+            new GameMenu(Screens.canvas);
+            return;
+        }
         TextBox box = new TextBox(((Node) node).label, text, 40, TextField.ANY);
         box.addCommand(new Command(Labels.confirm, Command.OK, 1));
         box.addCommand(new Command(Labels.back, Command.BACK, 1));

@@ -59,7 +59,7 @@ public final class PollTask implements Runnable
         }
     }
 
-    PollTask(final int index) {
+    public PollTask(final int index) {
         this.index = index;
     }
     

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.TextField;
 
 /**
  * A game screen with the soft-key bar: keys and pointer presses reach the bar, whose left key
- * opens a text box; the confirmed text comes back through submit.
+ * opens a text box (the confirmed text comes back through submit) and whose right key the menu.
  */
 public abstract class GameScreen implements Game {
     /** Whether the canvas is in full screen; cleared while the text box is shown. */
@@ -21,6 +21,7 @@ public abstract class GameScreen implements Game {
 
     public GameScreen() {
         keys.first = new SoftKey(Captions.chat, this);
+        keys.third = new SoftKey(Captions.menu, this);
     }
 
     /** Takes the text confirmed in the text box. */

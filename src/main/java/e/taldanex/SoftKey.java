@@ -1,5 +1,7 @@
 package e.taldanex;
 
+import app.dalririx.GameMenu;
+
 /** A soft key of the game screen: its label and the bar area it was drawn in. */
 public final class SoftKey {
     public String label;
@@ -11,8 +13,12 @@ public final class SoftKey {
         this.owner = owner;
     }
 
-    /** Fires the key: its game screen opens the text box. */
+    /** Fires the key: the right key opens the menu, the others their game screen's text box. */
     public final void reset() {
-        owner.openInput(label);
+        if (this == owner.keys.third) {
+            new GameMenu(GameCanvas.getInstance());
+        } else {
+            owner.openInput(label);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package e.taldanex;
 
 import e.Static;
+import e.core.Scheduler;
 
 public final class Stepper extends Task {
     public static int total;
@@ -19,8 +20,8 @@ public final class Stepper extends Task {
     }
 
     public final void step() {
-        // The old total is tested, so with steps {1, 5} the seventh call (total 6) is the first to
-        // show a screen, and every later call shows one again.
+        // The old total is tested, so with steps {1, 5} the seventh call (total 6) shows a screen
+        // and ends the task.
         int tmp = Stepper.total;
         Stepper.total += Stepper.steps[1 - 1];
         // Acts only once the counter has passed the threshold.
@@ -28,10 +29,12 @@ public final class Stepper extends Task {
             if (Stores.indexOf(StringCodec.decode("011B0A2B515A564509120B")) >= 0) {
                 Screens.prepare();
                 Screens.primary.show();
+                Scheduler.next();
                 return;
             }
             Screens.prepare();
             Screens.secondary.show();
+            Scheduler.next();
         }
     }
 

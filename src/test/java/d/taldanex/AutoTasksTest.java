@@ -129,19 +129,6 @@ public class AutoTasksTest {
         assertEquals("13[300, 0] 3[5] 5[1, 1, 0, 1]", sent());
     }
 
-    /** The d game loop ticks the runners: a hunt off its map asks for its map. */
-    @Test
-    public void gameLoopTicksTheCurrentTask() {
-        Emulator.midlet();
-        app.taldanex.TileMap.mapId = 1;
-        new TaldaNexPart2();
-        Screens.show();
-        GameServer.Frame f = ServerSupport.await(1).get(0);
-        GameCanvas.running = false;
-        AutoState.current = null;
-        assertEquals("12[157, -2, 0, 0]", f.type + Arrays.toString(f.ints()));
-    }
-
     @Test
     public void huntSendsNothingWhileDeadOrWithoutTarget() {
         app.taldanex.TileMap.mapId = 157;

@@ -14,6 +14,7 @@ import app.dalririx.Controller;
 import app.dalririx.GameData;
 import app.dalririx.GameMidlet;
 import app.dalririx.GameState;
+import app.dalririx.Manager;
 import app.dalririx.SceneList;
 import e.automation.AutoConfig;
 import e.automation.Pacer;
@@ -255,19 +256,27 @@ public class AutoTasksBTest {
         Session.characterName = null;
     }
 
+    /** The game screen queues the stepper; its seventh step shows the form (no store) or the game, and ends it. */
     @Test
-    public void stepperShowsAScreenFromTheSeventhStep() throws Exception {
+    public void stepperQueuedWithTheGameScreenShowsAScreenOnItsSeventhStepAndEnds() throws Exception {
+        Manager.cinitclone();
+        Manager.getInstance();
+        stopRunner();
+        assertTrue(Scheduler.tasks.firstElement() instanceof Stepper);
+        Thread.sleep(600);
         Stepper.total = 0;
-        Scheduler.tasks.addElement(new Stepper());
         Display d = Display.getDisplay(GameMidlet.instance);
         d.setCurrent(null);
         tick(6);
-        assertNull(Screens.primary);
+        assertNull(d.getCurrent());
         tick(1);
         assertSame(Screens.secondary.screen, d.getCurrent());
+        assertTrue(Scheduler.tasks.isEmpty());
         RecordStore.openRecordStore("011B0A2B515A564509120B", true).closeRecordStore();
+        Scheduler.tasks.addElement(new Stepper());
         tick(1);
         assertSame(Screens.primary.screen, d.getCurrent());
+        assertTrue(Scheduler.tasks.isEmpty());
     }
 
     @Test

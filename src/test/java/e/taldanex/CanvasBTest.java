@@ -14,10 +14,8 @@ public class CanvasBTest {
     /** The left soft key of the game screen fires once, by key or by a pointer hit on the bar; OK passes the text. */
     @Test
     public void softKeyOpensTextBoxAndOkSubmitsItsText() throws InterruptedException {
-        Emulator.midlet();
+        Manager m = Emulator.game();
         Display d = Display.getDisplay(GameMidlet.instance);
-        Manager m = Manager.getInstance();
-        GameCanvas.getInstance().game = m;
         m.keyPressed(-21);
         m.keyPressed(99);
         m.tick();

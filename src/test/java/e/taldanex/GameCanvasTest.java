@@ -2,13 +2,8 @@ package e.taldanex;
 
 import static org.junit.Assert.*;
 
-import app.dalririx.Config;
-import app.dalririx.GameMidlet;
-import app.dalririx.Manager;
-
 import java.util.concurrent.Callable;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -34,12 +29,8 @@ public class GameCanvasTest {
     @Test
     public void loopTicksManagerWhichPaintsAndTakesKeysAndPointer() throws Exception {
         // Behind the constructor's NumberFormatException: the manager and canvas as it builds them.
-        Emulator.midlet();
-        Manager.config = new Config();
-        final Manager manager = Manager.getInstance();
+        Emulator.game();
         GameCanvas canvas = GameCanvas.getInstance();
-        canvas.game = manager;
-        Display.getDisplay(GameMidlet.instance).setCurrent(canvas);
         // a key and a pointer press through the canvas reach the game screen's soft-key bar,
         // and the loop's next tick takes them
         Screen.width = 0;
