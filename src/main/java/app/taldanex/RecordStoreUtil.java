@@ -210,7 +210,7 @@ public final class RecordStoreUtil {
     }
 
     public static InputStream openResource(String path) {
-        return ("".getClass()).getResourceAsStream(path);
+        return RecordStoreUtil.class.getResourceAsStream(path);
     }
 
     public static String readResource(String path) {

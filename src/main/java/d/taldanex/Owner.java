@@ -2,6 +2,9 @@ package d.taldanex;
 
 import app.dalririx.GameMenu;
 import app.dalririx.GameMidlet;
+import app.taldanex.Console;
+import app.taldanex.Link;
+import app.taldanex.Panel;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -36,8 +39,8 @@ public final class Owner implements Listener {
     }
 
     public final void pressPointer(int x, int y) {
-        MainCanvas.pointerDown = true;
         dragPointer(x, y);
+        MainCanvas.pointerDown = true;
     }
 
     public final void dragPointer(int x, int y) {
@@ -72,6 +75,11 @@ public final class Owner implements Listener {
         for (int i = 0; wait != null && i < wait.length; i++) {
             g.drawString(wait[i], MainCanvas.screenWidth / 2, 40 + 20 * i, Graphics.HCENTER | Graphics.TOP);
         }
+        // the console: the chain's last five lines up to the one it shows
+        Link chain = Panel.current().chain().entries;
+        for (int i = 0; i < 5 && Console.line - i >= 0; i++) {
+            g.drawString((String) chain.elementAt(Console.line - i), 2, 90 - 14 * i, Graphics.LEFT | Graphics.TOP);
+        }
         keys.drawSprite(new Sprite(g));
     }
 
@@ -89,7 +97,12 @@ public final class Owner implements Listener {
         Display.getDisplay(GameMidlet.instance).setCurrent(box);
     }
 
+    /** Takes the Chat box's text; the chat input passes it on to the console's chain. */
     public final void onInput(String s) {
         text = s;
+        app.taldanex.Player chat = app.taldanex.Player.getInstance();
+        chat.handler.setText(s);
+        chat.handle(TextField.ANY, Console.view(), Labels.chat);
+        chat.buffer.press();
     }
 }

@@ -23,7 +23,7 @@ public final class Screens {
         canvas = null;
     }
 
-    /** Puts the canvas with a new game screen on the display and starts its loop once. */
+    /** Puts the canvas with a new game screen and console on the display and starts its loop once. */
     public static void show() {
         canvas = GameCanvas.getInstance();
         canvas.game = new Owner();
@@ -32,6 +32,10 @@ public final class Screens {
         app.taldanex.Screen.width = canvas.getViewWidth();
         app.taldanex.Screen.height = canvas.getViewHeight();
         app.taldanex.Screen.touchEnabled = canvas.hasPointerEvents();
+        // the console's panel and chain
+        app.taldanex.Panel.shown = new app.taldanex.Panel(0, canvas.getViewWidth());
+        app.taldanex.Panel.shown.chain = new app.taldanex.Chain(Labels.chat, 0);
+        app.taldanex.Console.view().refresh();
         Display.getDisplay(GameMidlet.instance).setCurrent(canvas);
         if (!GameCanvas.running) {
             new Thread(canvas).start();

@@ -12,7 +12,7 @@ public final class Settings {
     public byte state;
     public long seed = 0L;
     private static int[] flags;
-    /** The entry picked last (Catalog.select). */
+    /** The entry picked last (Catalog.select); a default one until an entry is picked. */
     public static Settings current;
 
     static {
@@ -73,6 +73,9 @@ public final class Settings {
     }
 
     public static Settings getInstance() {
+        if (current == null) {
+            current = new Settings((short) 0, (short) 0, 0, 0);
+        }
         return current;
     }
 

@@ -11,7 +11,8 @@ import java.util.Vector;
  */
 public final class Scheduler implements Runnable {
     public static Vector tasks;
-    public static boolean halted;
+    /** Until then the runner is halted (the character is dead). */
+    public static long haltedUntil;
     private static Thread thread;
 
     static {
@@ -25,7 +26,7 @@ public final class Scheduler implements Runnable {
 
     public static void clears() {
         tasks = null;
-        halted = false;
+        haltedUntil = 0L;
         thread = null;
     }
 
@@ -42,7 +43,7 @@ public final class Scheduler implements Runnable {
     }
 
     public static synchronized void start() {
-        halted = false;
+        haltedUntil = 0L;
         if (thread == null) {
             thread = new Thread(new Scheduler());
             thread.start();
@@ -51,7 +52,7 @@ public final class Scheduler implements Runnable {
 
     public static void tick() {
         Pacer.run();
-        if (!halted && !tasks.isEmpty()) {
+        if (System.currentTimeMillis() >= haltedUntil && !tasks.isEmpty()) {
             ((Task) tasks.firstElement()).update();
         }
     }

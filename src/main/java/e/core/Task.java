@@ -14,9 +14,9 @@ public abstract class Task {
         return s;
     }
 
-    /** Halts the runner while set (the character is dead); Scheduler.start clears it. */
+    /** Halts the runner for a second (the character is dead); false or Scheduler.start ends it. */
     public static void halt(boolean halted) {
-        Scheduler.halted = halted;
+        Scheduler.haltedUntil = halted ? System.currentTimeMillis() + 1000L : 0L;
     }
 
     /** Asks to take the character to the map and zone (-2: any zone), at x, y (-1: any spot). */

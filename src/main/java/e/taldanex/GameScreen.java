@@ -51,9 +51,9 @@ public abstract class GameScreen implements Game {
     }
 
     public void pointerPressed(int x, int y) {
-        Pointer.down = true;
         Pointer.x = x;
         Pointer.y = y;
+        Pointer.down = true;
     }
 
     /** Opens a text box titled with the label, holding the last text. */

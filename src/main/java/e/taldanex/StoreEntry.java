@@ -75,7 +75,7 @@ public final class StoreEntry {
 	}
 
 	public static InputStream openResource(String str) {
-		return "".getClass().getResourceAsStream(str);
+		return StoreEntry.class.getResourceAsStream(str);
 	}
 
 	public static byte[] readRecord(String str) {

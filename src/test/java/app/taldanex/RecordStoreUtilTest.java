@@ -66,7 +66,8 @@ public class RecordStoreUtilTest {
     }
 
     @Test
-    public void missingResourceReadsEmpty() {
+    public void shippedResourceOpensMissingOneReadsEmpty() {
+        assertNotNull(RecordStoreUtil.openResource("/ListServer.txt"));
         assertEquals("", RecordStoreUtil.readResource("none.txt"));
     }
 

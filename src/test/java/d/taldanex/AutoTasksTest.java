@@ -284,7 +284,12 @@ public class AutoTasksTest {
 
     @Test
     public void cleanupSelectsTheClampedEntryAndResumes() {
+        // an empty catalog: the select fails, busy is cleared all the same
         Catalog.items.removeAllElements();
+        Settings.current = null;
+        GameState.busy = true;
+        new CleanupTask(0).run();
+        assertFalse(GameState.busy);
         Catalog.items.addElement(new Settings((short) 1, (short) 1, 0, 0));
         Settings last = new Settings((short) 2, (short) 1, 0, 0);
         last.enabled = true;

@@ -19,7 +19,7 @@ public class CanvasTest {
         return d.getCurrent();
     }
 
-    /** Host keys and pointer presses reach the game screen through the canvas loop; OK passes the text, Back drops it. */
+    /** Host keys and pointer presses reach the game screen through the canvas loop; OK passes the text on to the console, Back drops it. */
     @Test
     public void canvasLoopTakesHostKeysAndPointerToItsGameScreen() throws Exception {
         Emulator.midlet();
@@ -34,6 +34,10 @@ public class CanvasTest {
         host.commandAction(new Command(Labels.confirm, Command.OK, 1), box);
         assertSame(c, await(GameCanvas.class));
         assertEquals("hi", c.game.text);
+        // the line went through the chat input to the console's chain, on its last line
+        app.taldanex.Link chain = app.taldanex.Panel.current().chain().entries;
+        assertEquals("0B45hi", chain.lastElement());
+        assertEquals(chain.size() - 1, app.taldanex.Console.line);
         assertTrue(c.game.fullScreen && host.isFullScreenMode() && GameCanvas.running);
         host.paint(Image.createImage(c.getWidth(), c.getHeight()).getGraphics());
         host.pointerPressed(3, c.getHeight() - 3);

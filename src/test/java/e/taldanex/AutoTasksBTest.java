@@ -41,7 +41,7 @@ public class AutoTasksBTest {
         stopRunner();
         Thread.sleep(600);
         Scheduler.tasks.removeAllElements();
-        Scheduler.halted = false;
+        Scheduler.haltedUntil = 0;
         Pacer.running = false;
         Hero.cinitclone();
         GameData.player = me = Hero.getMe();
@@ -180,9 +180,11 @@ public class AutoTasksBTest {
         assertEquals("20,74,-2,-1,-1", tick(1));
         me.hp = 0;
         assertEquals("", tick(1));
-        assertTrue(Scheduler.halted);
-        Scheduler.halted = false;
         me.hp = 1;
+        // a dead character halts the runner for a second, then the task goes on
+        assertEquals("", tick(1));
+        Thread.sleep(1000);
+        assertEquals("20,74,-2,-1,-1", tick(1));
         me.progress.index = 2;
         assertEquals("", tick(1));
         assertTrue(Scheduler.tasks.isEmpty());
@@ -252,7 +254,7 @@ public class AutoTasksBTest {
         assertEquals(1, w.state);
         me.hp = 0;
         w.update();
-        assertTrue(Scheduler.halted);
+        assertTrue(Scheduler.haltedUntil > System.currentTimeMillis());
         Session.characterName = null;
     }
 

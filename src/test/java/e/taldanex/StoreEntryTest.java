@@ -47,6 +47,7 @@ public class StoreEntryTest {
         assertNull(StoreEntry.parseEntry(owner, "a 1"));
         assertNull(StoreEntry.parseEntry(owner, "a"));
         assertEquals("", StoreEntry.readText("none.txt"));
+        assertNotNull(StoreEntry.openResource("/ListServer.txt"));
     }
 
     @Test
