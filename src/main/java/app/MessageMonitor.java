@@ -8,7 +8,6 @@ import d.taldanex.QueueRunner;
 public final class MessageMonitor {
     public static Gate gate;
     public static QueueRunner runner;
-    public static int count;
 
     static {
         Static.regClass(703);
@@ -16,7 +15,8 @@ public final class MessageMonitor {
     }
 
     public static void cinitclone() {
-        count = 0;
+        gate = null;
+        runner = null;
     }
 
     public static void clears() {
@@ -37,7 +37,6 @@ public final class MessageMonitor {
     }
 
     public static void onRead(byte type, byte[] data) {
-        count++;
         if (runner != null)
             runner.enqueue(new Job(type, data));
     }

@@ -8,7 +8,6 @@ import app.taldanex.QueueDispatcher;
 public final class MessageRecorder {
     public static Listener listener;
     public static QueueDispatcher dispatcher;
-    public static int count;
 
     static {
         Static.regClass(702);
@@ -16,7 +15,8 @@ public final class MessageRecorder {
     }
 
     public static void cinitclone() {
-        count = 0;
+        listener = null;
+        dispatcher = null;
     }
 
     public static void clears() {
@@ -37,7 +37,6 @@ public final class MessageRecorder {
     }
 
     public static void record(byte type, byte[] data) {
-        count++;
         if (dispatcher != null)
             dispatcher.deliver(new Message(type, data));
     }

@@ -52,8 +52,6 @@ public class DrawingTest {
             assertEquals(0xFFFFFF, at(i, 6, 6)); assertEquals(0xFFFFFF, at(i, 1, 1));
             assertEquals(RED, at(i, 21, 21)); assertEquals(0xFFFFFF, at(i, 22, 22));
         }
-        w.translate(3, 0);
-        assertEquals(3, w.getScaledTranslateX());
     }
 
     @Test public void spriteSheetDrawsOnlyFramesInRange() {

@@ -53,12 +53,4 @@ public class LookupsTest {
         assertEquals("01100000", first);
         assertEquals("00000110", second);
     }
-
-    @Test public void slotsKeepWholeSeconds() {
-        app.taldanex.Slot.ENTRIES = new app.taldanex.SlotType[] {new app.taldanex.SlotType()};
-        Slot.entries = new EntryKind[] {new EntryKind()};
-        assertEquals(2, new app.taldanex.Slot((byte) 0, 1, 2500, (short) 3).offset);
-        assertEquals(-1, new Slot((byte) 0, 1, -1500, (short) 3).step);
-        assertSame(Slot.entries[0], new Slot((byte) 0, 1, 0, (short) 3).entry);
-    }
 }

@@ -47,7 +47,6 @@ public class MessagePathTest {
     public void actionsReachTheServerAndTheirAnswersComeBackOnceEach() throws Exception {
         ServerSupport.start();
         ServerSupport.clear();
-        int rec = MessageRecorder.count, mon = MessageMonitor.count;
         int seen = MessageRecorder.listener == null ? 0 : MessageRecorder.listener.count;
         int took = MessageMonitor.gate == null ? 0 : MessageMonitor.gate.count;
         Service.getInstance().sendAction(3, 7);
@@ -63,8 +62,6 @@ public class MessagePathTest {
         assertArrayEquals(new int[] {42}, f.get(2).ints());
         // each answer runs both receive paths once
         waitFor(() -> MessageRecorder.listener.count == seen + 3 && MessageMonitor.gate.count == took + 3);
-        assertEquals(rec + 3, MessageRecorder.count);
-        assertEquals(mon + 3, MessageMonitor.count);
         assertEquals(seen + 3, MessageRecorder.listener.count);
         assertEquals(11, MessageRecorder.listener.last.type);
         assertEquals(took + 3, MessageMonitor.gate.count);

@@ -70,10 +70,8 @@ public final class Emulator {
     }
 
     /**
-     * Does what GameMidlet's constructor does after its parseByte line, but for the loop, which a
-     * test starts itself: the game screen (which starts copy B's runner with the stepper queued;
-     * the stepper is dropped here, so that the screen it shows never comes up in another test) and
-     * the game canvas on the display.
+     * What GameMidlet's constructor does after its parseByte line but the loop, once; the queued
+     * stepper is dropped, so that its screen never comes up in another test.
      */
     public static synchronized Manager game() {
         midlet();

@@ -21,9 +21,9 @@ import server.GameServer;
  *   9  Messenger.openChat(name) / app.dalririx.Service.sendText(name)   UTF
  *  10  Messenger.sendChat(text) / app.dalririx.Service.showText(text)   UTF
  *  11  e.core.Session.send(new ActionRequest(targetId))     int targetId
- *  12-18  app.taldanex.Service, all ints: 12 changeMap(map, zone, x, y), 13 move(x, y),
- *      14 useItem(slot) (d.taldanex.Service too), 15 selectMenu(menu, index),
- *      16 command(id, index), 17 choose(choice), 18 request(kind, a, b)
+ *  12-18  ints: app.taldanex.Service 12 changeMap(map, zone, x, y), 13 move(x, y), 15
+ *      selectMenu(menu, index), 16 command(id, index), 17 choose(choice), 18 request(kind, a, b);
+ *      d.taldanex.Service 14 useItem(slot)
  *  20-26  e.core.Session.send(type, ints), copy B's auto tasks: 20 travel (map, zone, x, y),
  *      21 use bag slot, 22 npc (id, option), 23 menu id, 24 game option (3 ints), 25 pick,
  *      26 controller command

@@ -26,10 +26,9 @@ import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
 /**
- * The menu of the game screens' right soft key: an entry opens a settings form, shows copy A's
- * game screen or starts an auto task on the runner that ticks its kind (a copy-A task also shows
- * copy A's game screen). An entry that needs a number asks for it first; Back returns to the
- * screen the menu came from.
+ * The game screens' right soft-key menu: an entry opens a settings form, shows copy A's game
+ * screen, or starts an auto task on its runner (copy A's with its screen), asking first for a
+ * number it needs; Back returns to the screen it came from.
  */
 public final class GameMenu implements CommandListener {
     private final Displayable from;

@@ -8,7 +8,7 @@ public final class Controller {
     /** The bag slot the player picked; loading is set while the game loads a map. */
     public static int selectedIndex;
     public static boolean loading;
-    private static Controller instance = new Controller();
+    private static Controller instance;
 
     static {
         Static.regClass(325);
@@ -17,6 +17,7 @@ public final class Controller {
 
     public static void cinitclone() {
         engine = new Engine();
+        instance = new Controller();
     }
 
     public static Controller getInstance() {
@@ -30,5 +31,6 @@ public final class Controller {
 
     public static void clears() {
         engine = null;
+        instance = null;
     }
 }

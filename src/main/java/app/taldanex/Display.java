@@ -24,7 +24,7 @@ public final class Display {
     }
 
     public static boolean isShowing(javax.microedition.lcdui.Displayable screen) {
-        return screen != null && screen.isShown();
+        return screen.isShown();
     }
 
     public static Display getInstance() {

@@ -87,10 +87,6 @@ public final class Service {
         sendInts((byte) 13, x, y, 2);
     }
 
-    public final void useItem(int index) {
-        sendInts((byte) 14, index, 0, 1);
-    }
-
     public final void selectMenu(int menuId, int index) {
         sendInts((byte) 15, menuId, index, 2);
     }

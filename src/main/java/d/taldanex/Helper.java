@@ -6,7 +6,6 @@ import d.Static;
 public final class Helper {
     public static Helper foundHandler;
     public static Helper missingHandler;
-    public static boolean running;
     public static Helper outcome;
 
     static {
@@ -21,16 +20,13 @@ public final class Helper {
 
     public static void clears() {
         foundHandler = missingHandler = outcome = null;
-        running = false;
     }
 
     public static void start() {
-        running = true;
         outcome = null;
     }
 
     public final void finish() {
-        running = false;
         outcome = this;
         Base.current = null;
     }

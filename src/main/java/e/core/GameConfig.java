@@ -1,5 +1,7 @@
 package e.core;
 
+import e.Static;
+
 /** Values of the forms e.options.RecordScreen, e.settings.SaveScreen and e.ui.SettingsScreen. */
 public final class GameConfig {
     public static long delayMs;
@@ -9,4 +11,17 @@ public final class GameConfig {
     public static int valueThree;
     public static int selectedOption;
     public static int savedValue_2;
+
+    static {
+        Static.regClass(1116);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        delayMs = mode = valueOne = valueTwo = valueThree = selectedOption = savedValue_2 = 0;
+    }
+
+    public static void clears() {
+        delayMs = mode = valueOne = valueTwo = valueThree = selectedOption = savedValue_2 = 0;
+    }
 }

@@ -9,7 +9,7 @@ public final class Resolver {
         StringBuffer sb = new StringBuffer();
         int from = 0;
         int at;
-        while (token.length() > 0 && (at = text.indexOf(token, from)) >= 0) {
+        while ((at = text.indexOf(token, from)) >= 0) {
             sb.append(text.substring(from, at)).append(value);
             from = at + token.length();
         }

@@ -1,5 +1,6 @@
 package app.dalririx;
 
+import static d.taldanex.CanvasTest.await;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
@@ -21,15 +22,6 @@ import support.ServerSupport;
 public class GameMenuTest {
     DisplayAccess host;
 
-    static Displayable await(Class<?> type) throws InterruptedException {
-        Display d = Display.getDisplay(GameMidlet.instance);
-        for (int i = 0; i < 100 && !type.isInstance(d.getCurrent()); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(String.valueOf(d.getCurrent()), type.isInstance(d.getCurrent()));
-        return d.getCurrent();
-    }
-
     /** Presses the right soft key of the screen shown and picks the entry of the menu. */
     void pick(int entry) throws InterruptedException {
         host.keyPressed(-7);
@@ -38,7 +30,7 @@ public class GameMenuTest {
         host.commandAction(List.SELECT_COMMAND, menu);
     }
 
-    /** The first frame that reaches the stand-in server from now on, as "type[ints]". */
+    /** The first frame since the last clear, as "type[ints]". */
     static String frame() {
         GameServer.Frame f = ServerSupport.await(1).get(0);
         return f.type + Arrays.toString(f.ints());
@@ -80,7 +72,7 @@ public class GameMenuTest {
             d.taldanex.GameCanvas a = (d.taldanex.GameCanvas) await(d.taldanex.GameCanvas.class);
             assertEquals("12[157, -2, 0, 0]", frame());
             AutoState.current = null;
-            // copy A's right soft key opens the menu too: a form entry, and Back to copy A's screen
+            // copy A's right soft key: a form entry, and Back to copy A's screen
             pick(1);
             await(Form.class);
             Display.getDisplay(GameMidlet.instance).setCurrent(a);

@@ -37,13 +37,10 @@ public class GameMidletTest {
     }
 
     @Test
-    public void openUrlIgnoresEmptyUrl() {
-        GameMidlet saved = GameMidlet.instance;
-        GameMidlet.instance = null;
-        try {
-            GameMidlet.openUrl("");
-        } finally {
-            GameMidlet.instance = saved;
-        }
+    public void openUrlIgnoresEmptyUrl() throws Exception {
+        GameMidlet.openUrl("");
+        java.lang.reflect.Field destroyed = javax.microedition.midlet.MIDlet.class.getDeclaredField("destroyed");
+        destroyed.setAccessible(true);
+        assertFalse(destroyed.getBoolean(Emulator.midlet()));
     }
 }

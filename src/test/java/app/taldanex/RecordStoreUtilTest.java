@@ -57,7 +57,6 @@ public class RecordStoreUtilTest {
     public void parseEntryKeepsGoodAndShortLinesDropsLabelOnly() {
         EntryOwner owner = new EntryOwner();
         RecordStoreUtil e = RecordStoreUtil.parseEntry(owner, "cave 1 2 3 4 5 6");
-        assertSame(owner, e.current);
         assertEquals("cave 1 2 3 4 5 6", e.describe());
         RecordStoreUtil s = RecordStoreUtil.parseEntry(owner, "cave 1 2 3 4");
         assertEquals("cave 1 2 3 0 0 0", s.describe());

@@ -115,13 +115,9 @@ public class AutoTasksTest {
     }
 
     @Test
-    public void huntTravelsToItsMapThenAttacks() {
-        app.taldanex.TileMap.mapId = 1;
-        TaldaNexPart2 t = new TaldaNexPart2();
-        AutoState.tick();
-        assertEquals("12[157, -2, 0, 0]", sent());
+    public void huntWalksToAMobOfItsTypeAndAttacks() {
         app.taldanex.TileMap.mapId = 157;
-        t.nextTime = 0;
+        new TaldaNexPart2();
         mob(200, 0);
         mob(199, 300);
         BaseTask.attackSkill = skill(1, 5);

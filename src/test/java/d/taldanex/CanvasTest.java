@@ -11,11 +11,13 @@ import support.Emulator;
 
 public class CanvasTest {
 
-    static Displayable await(Class<?> type) throws InterruptedException {
+    /** The screen shown once it is of the type (2 s at most). */
+    public static Displayable await(Class<?> type) throws InterruptedException {
         Display d = Display.getDisplay(GameMidlet.instance);
         for (int i = 0; i < 100 && !type.isInstance(d.getCurrent()); i++) {
             Thread.sleep(20);
         }
+        assertTrue(String.valueOf(d.getCurrent()), type.isInstance(d.getCurrent()));
         return d.getCurrent();
     }
 

@@ -56,33 +56,24 @@ public class SliceDrawingTest {
         assertEquals(WHITE, at(i, 50, 10)); assertEquals(WHITE, at(i, 53, 25));
     }
 
-    @Test public void tileDrawsItsCachedImageAtTheScale() {
-        ImageCache tile = new ImageCache(1, 0);
-        tile.frame = 7;
-        ImageStore.cache.put("7", rows(4, 4, new int[] {RED}));
-        ScreenGraphics.scale = 2;
-        Image i = blank();
-        tile.draw(new ScreenGraphics(i.getGraphics()));
-        // cell (1,0) is (36,27), at scale 2 (72,54); anchor 33 puts the bottom centre there
-        assertEquals(RED, at(i, 70, 50)); assertEquals(RED, at(i, 73, 53));
-        assertEquals(WHITE, at(i, 69, 50)); assertEquals(WHITE, at(i, 74, 50));
-        assertEquals(WHITE, at(i, 70, 54)); assertEquals(WHITE, at(i, 70, 49));
-    }
-
-    @Test public void tileDrawsNothingWithoutCachedImageOrWhileHeld() {
+    @Test public void tileDrawsItsCachedImageAtTheScaleAndNothingWithoutOneOrWhileHeld() {
         ImageCache tile = new ImageCache(1, 0);
         tile.frame = 8;
+        ScreenGraphics.scale = 2;
         Image i = blank();
         ScreenGraphics g = new ScreenGraphics(i.getGraphics());
         ImageStore.cache.put("7", rows(4, 4, new int[] {RED}));
         tile.draw(g);
-        assertEquals(WHITE, at(i, 36, 26));
+        assertEquals(WHITE, at(i, 70, 50));
         ImageStore.cache.put("8", rows(4, 4, new int[] {RED}));
         Assets.ready = true;
         tile.draw(g);
-        assertEquals(WHITE, at(i, 36, 26));
+        assertEquals(WHITE, at(i, 70, 50));
         Assets.ready = false;
         tile.draw(g);
-        assertEquals(RED, at(i, 36, 26));
+        // cell (1,0) is (36,27), at scale 2 (72,54); anchor 33 puts the bottom centre there
+        assertEquals(RED, at(i, 70, 50)); assertEquals(RED, at(i, 73, 53));
+        assertEquals(WHITE, at(i, 69, 50)); assertEquals(WHITE, at(i, 74, 50));
+        assertEquals(WHITE, at(i, 70, 54)); assertEquals(WHITE, at(i, 70, 49));
     }
 }

@@ -83,17 +83,27 @@ public class AutoTasksBTest {
         return show(frames());
     }
 
-    /** The frames received once no more arrive for 150 ms. */
+    /** The frames received once no more arrive for 150 ms (5 s at most). */
     static List<Frame> frames() {
         int n;
+        long end = System.currentTimeMillis() + 5000;
         do {
             n = ServerSupport.frames().size();
             try {
                 Thread.sleep(150);
             } catch (InterruptedException e) {
             }
-        } while (ServerSupport.frames().size() != n);
+        } while (ServerSupport.frames().size() != n && System.currentTimeMillis() < end);
         return ServerSupport.frames();
+    }
+
+    /** Waits until done holds; fails after 5 s. */
+    static void until(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -101,8 +111,7 @@ public class AutoTasksBTest {
         Pacer.running = true;
         Scheduler.start();
         List<Frame> f = ServerSupport.await(30);
-        while (Pacer.running)
-            Thread.sleep(50);
+        until(() -> !Pacer.running);
         assertEquals(30, f.size());
         for (Frame x : f) {
             assertEquals(25, x.type);
@@ -206,8 +215,7 @@ public class AutoTasksBTest {
         MapInfo.mapId = 38;
         MapInfo.zoneId = 21;
         Scheduler.add(w);
-        while (w.state != 3)
-            Thread.sleep(50);
+        until(() -> w.state == 3);
         MapInfo.mapId = 41;
         List<Frame> f = ServerSupport.await(3);
         stopRunner();
@@ -285,19 +293,16 @@ public class AutoTasksBTest {
     public void sceneLoaderLoadsTheClampedEntryAndEndsNotBusy() throws Exception {
         SceneList.entries.removeAllElements();
         SceneList.open(0);
-        while (GameState.busy)
-            Thread.sleep(20);
+        until(() -> !GameState.busy);
         SceneList.entries.addElement("a");
         SceneList.entries.addElement("b");
         GameState.selectedIndex = 4;
         SceneList.open(7);
-        while (GameState.busy)
-            Thread.sleep(20);
+        until(() -> !GameState.busy);
         assertEquals("b", SceneList.current);
         assertEquals(0, GameState.selectedIndex);
         SceneList.open(-2);
-        while (GameState.busy)
-            Thread.sleep(20);
+        until(() -> !GameState.busy);
         assertEquals("a", SceneList.current);
     }
 }

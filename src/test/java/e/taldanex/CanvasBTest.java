@@ -2,7 +2,6 @@ package e.taldanex;
 
 import static org.junit.Assert.*;
 
-import app.dalririx.GameMidlet;
 import app.dalririx.Manager;
 import e.base.Character;
 import javax.microedition.lcdui.*;
@@ -15,14 +14,10 @@ public class CanvasBTest {
     @Test
     public void softKeyOpensTextBoxAndOkSubmitsItsText() throws InterruptedException {
         Manager m = Emulator.game();
-        Display d = Display.getDisplay(GameMidlet.instance);
         m.keyPressed(-21);
         m.keyPressed(99);
         m.tick();
-        for (int i = 0; i < 100 && !(d.getCurrent() instanceof TextBox); i++) {
-            Thread.sleep(20);
-        }
-        TextBox box = (TextBox) d.getCurrent();
+        TextBox box = (TextBox) d.taldanex.CanvasTest.await(TextBox.class);
         assertFalse(m.fullScreen);
         m.fullScreen = true;
         m.tick();

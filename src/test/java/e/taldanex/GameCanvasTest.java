@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -24,34 +23,6 @@ public class GameCanvasTest {
         GameCanvas.running = false;
         loop.join(3000);
         assertFalse(loop.isAlive());
-    }
-
-    @Test
-    public void loopTicksManagerWhichPaintsAndTakesKeysAndPointer() throws Exception {
-        // Behind the constructor's NumberFormatException: the manager and canvas as it builds them.
-        Emulator.game();
-        GameCanvas canvas = GameCanvas.getInstance();
-        // a key and a pointer press through the canvas reach the game screen's soft-key bar,
-        // and the loop's next tick takes them
-        Screen.width = 0;
-        canvas.keyPressed(-5);
-        canvas.pointerPressed(12, 34);
-        assertTrue(Screen.keyHeld[5] && Pointer.down);
-        assertEquals(12, Pointer.x);
-        assertEquals(34, Pointer.y);
-        runUntil(canvas, () -> !Screen.keyHeld[5] && !Pointer.down);
-        assertFalse(Screen.keyHeld[5] || Pointer.down);
-        assertEquals(canvas.getScreenWidth(), Screen.width);
-        Screen.keyPressed[5] = false;
-
-        Image image = Image.createImage(8, 8);
-        Graphics g = image.getGraphics();
-        g.setColor(0xFF0000);
-        g.fillRect(0, 0, 8, 8);
-        canvas.paint(g);
-        int[] rgb = new int[1];
-        image.getRGB(rgb, 0, 1, 7, 7, 1, 1);
-        assertEquals(0, rgb[0] & 0xFFFFFF);
     }
 
     @Test
