@@ -2,6 +2,7 @@ package net;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static support.ServerSupport.until;
 
 import java.io.DataInputStream;
 import java.util.ArrayList;
@@ -38,11 +39,6 @@ public class MessagePathTest {
         }
     }
 
-    static void waitFor(java.util.concurrent.Callable<Boolean> c) throws Exception {
-        for (int i = 0; i < 250 && !c.call(); i++)
-            Thread.sleep(20);
-    }
-
     @Test
     public void actionsReachTheServerAndTheirAnswersComeBackOnceEach() throws Exception {
         ServerSupport.start();
@@ -61,7 +57,7 @@ public class MessagePathTest {
         assertEquals(11, f.get(2).type);
         assertArrayEquals(new int[] {42}, f.get(2).ints());
         // each answer runs both receive paths once
-        waitFor(() -> MessageRecorder.listener.count == seen + 3 && MessageMonitor.gate.count == took + 3);
+        until(() -> MessageRecorder.listener.count == seen + 3 && MessageMonitor.gate.count == took + 3);
         assertEquals(seen + 3, MessageRecorder.listener.count);
         assertEquals(11, MessageRecorder.listener.last.type);
         assertEquals(took + 3, MessageMonitor.gate.count);
@@ -127,7 +123,7 @@ public class MessagePathTest {
         q.deliver(new Message((byte) 4, new byte[0]));
         q.deliver(new Message((byte) 5, new byte[0]));
         l.ready = true;
-        waitFor(() -> l.types.size() == 3);
+        until(() -> l.types.size() == 3);
         l.running = false;
         assertEquals("[3, 4, 5]", l.types.toString());
     }
@@ -149,7 +145,7 @@ public class MessagePathTest {
         r.enqueue(new Job((byte) 2, new byte[0]));
         r.enqueue(new Job((byte) 3, new byte[0]));
         g.ready = true;
-        waitFor(() -> seen.size() == 2);
+        until(() -> seen.size() == 2);
         g.running = false;
         assertEquals("[2, 3]", seen.toString());
     }

@@ -67,6 +67,16 @@ public final class ServerSupport {
         }
     }
 
+    /** Waits until done holds; fails after 5 s. */
+    public static void until(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
     public static int connections() {
         return start().connections();
     }

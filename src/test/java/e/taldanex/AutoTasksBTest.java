@@ -1,6 +1,7 @@
 package e.taldanex;
 
 import static org.junit.Assert.*;
+import static support.ServerSupport.until;
 
 import java.util.List;
 
@@ -95,15 +96,6 @@ public class AutoTasksBTest {
             }
         } while (ServerSupport.frames().size() != n && System.currentTimeMillis() < end);
         return ServerSupport.frames();
-    }
-
-    /** Waits until done holds; fails after 5 s. */
-    static void until(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 
     @Test
