@@ -62,7 +62,10 @@ public class FormsTest {
         for (int i = 0, t = 0, k = 0; i < form.size(); i++) {
             Item item = form.get(i);
             if (item instanceof TextField && texts != null) {
-                ((TextField) item).setString(texts[t++]);
+                String text = texts[t++];
+                if (text != null) {
+                    ((TextField) item).setString(text);
+                }
             } else if (item instanceof ChoiceGroup && choices != null) {
                 ((ChoiceGroup) item).setSelectedIndex(choices[k++], true);
             }
@@ -90,7 +93,8 @@ public class FormsTest {
     /**
      * Save on the untouched form adds record 1; Save with the typed values overwrites it and shows
      * the notice over the main screen; the next class load reads the record and a reopened form
-     * shows the typed texts. The caller then checks the settings class.
+     * shows the typed texts and choices; Save with its number fields emptied keeps every value.
+     * The caller then checks the settings class.
      */
     static void save(Class<?> c, String store, String[] texts, int[] choices) throws Exception {
         clear(store);
@@ -105,11 +109,18 @@ public class FormsTest {
         next.setAccessible(true);
         assertSame(GameCanvas.getInstance(), next.get(null));
         Form again = open(c, null, null, 0);
-        for (int i = 0, t = 0; i < again.size(); i++) {
+        String[] blanks = new String[texts.length];
+        for (int i = 0, t = 0, k = 0; i < again.size(); i++) {
             if (again.get(i) instanceof TextField) {
-                assertEquals(texts[t++].trim(), ((TextField) again.get(i)).getString());
+                TextField field = (TextField) again.get(i);
+                assertEquals(texts[t].trim(), field.getString());
+                blanks[t++] = (field.getConstraints() & TextField.CONSTRAINT_MASK) == TextField.NUMERIC ? "" : null;
+            } else if (again.get(i) instanceof ChoiceGroup) {
+                assertEquals(choices[k++], ((ChoiceGroup) again.get(i)).getSelectedIndex());
             }
         }
+        open(c, blanks, null, Command.OK);
+        c.getMethod("cinitclone").invoke(null);
     }
 
     static String[] s(String... v) {
@@ -122,9 +133,9 @@ public class FormsTest {
 
     @Test
     public void dMainMenu() throws Exception {
-        save(d.menu.MainMenu.class, "3B101A12406B70451C1A27135559", s("3000"), n(0));
+        save(d.menu.MainMenu.class, "3B101A12406B70451C1A27135559", s("3000"), n(1));
         assertEquals(3000L, d.config.Settings.numberValue);
-        assertEquals(0, d.config.Settings.choiceValue);
+        assertEquals(1, d.config.Settings.choiceValue);
     }
 
     @Test
@@ -143,8 +154,8 @@ public class FormsTest {
 
     @Test
     public void dScreensOptionsScreen() throws Exception {
-        save(d.screens.OptionsScreen.class, "3B101A12406B7F66203B", s("34", "56"), n(0));
-        assertEquals(0, d.settings.GameSettings.selectedOption);
+        save(d.screens.OptionsScreen.class, "3B101A12406B7F66203B", s("34", "56"), n(1));
+        assertEquals(1, d.settings.GameSettings.selectedOption);
         assertEquals(34, d.settings.GameSettings.firstValue);
         assertEquals(56, d.settings.GameSettings.secondValue);
     }
@@ -160,8 +171,8 @@ public class FormsTest {
 
     @Test
     public void dConfigSettingsScreen() throws Exception {
-        save(d.config.SettingsScreen.class, "3B101A12406B70441C100003515A5255", s("1234567890", "12", "34"), n(0));
-        assertEquals(0, d.config.GameConfig.optionIndex);
+        save(d.config.SettingsScreen.class, "3B101A12406B70441C100003515A5255", s("1234567890", "12", "34"), n(1));
+        assertEquals(1, d.config.GameConfig.optionIndex);
         assertEquals(1234567890, d.config.GameConfig.primaryValue);
         assertEquals(12, d.config.GameConfig.secondaryValue);
         assertEquals(34, d.config.GameConfig.tertiaryValue);
@@ -192,9 +203,9 @@ public class FormsTest {
 
     @Test
     public void eRecordScreen() throws Exception {
-        save(e.options.RecordScreen.class, "3B101A12406B70451C1A27135559", s("3000"), n(0));
+        save(e.options.RecordScreen.class, "3B101A12406B70451C1A27135559", s("3000"), n(1));
         assertEquals(3000L, e.core.GameConfig.delayMs);
-        assertEquals(0, e.core.GameConfig.mode);
+        assertEquals(1, e.core.GameConfig.mode);
     }
 
     @Test
@@ -243,27 +254,5 @@ public class FormsTest {
         assertEquals(0, records(store));
         assertSame(GameCanvas.getInstance(), current());
         assertEquals(99, e.config.Config.maxValue);
-    }
-
-    @Test
-    public void emptyNumericField() throws Exception {
-        // copy A: the parse throws before anything is stored, and the form stays on screen
-        String store = "3B101A12406B7345113C1A025D";
-        clear(store);
-        try {
-            open(d.ui.RecordEditForm.class, s("5", "", "7"), null, Command.OK);
-            fail();
-        } catch (NumberFormatException expected) {
-        }
-        assertEquals(0, records(store));
-        assertTrue(current() instanceof Form);
-        // copy B: an empty value keeps the previous one, and the record is still saved
-        store = "3B101A12406B70451C1A3E08595A45";
-        clear(store);
-        open(e.ui.SettingsScreen.class, s(""), n(2), Command.OK);
-        assertEquals(1, records(store));
-        e.ui.SettingsScreen.cinitclone();
-        assertEquals(2, e.core.GameConfig.selectedOption);
-        assertEquals(1000, e.core.GameConfig.savedValue_2);
     }
 }

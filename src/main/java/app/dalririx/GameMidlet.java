@@ -136,6 +136,11 @@ public class GameMidlet extends MIDlet {
         } catch (Exception ignore) {
             // Any read or decode failure yields an empty string rather than throwing.
             result = "";
+        } finally {
+            try {
+                is.close();
+            } catch (Exception none) {
+            }
         }
         return result;
     }

@@ -106,7 +106,9 @@ public final class Player
         // Deleting the last character disarms input and cancels the listener.
         if (this.handler.getText().equals("")) {
             this.ready = ints[0] != 0;
-            this.lock.onCancel();
+            if (this.lock != null) {
+                this.lock.onCancel();
+            }
         }
     }
 

@@ -80,8 +80,8 @@ public final class RecordStoreUtil {
 
 
     public static void writeRecord(String name, byte data[]) {
+        RecordStore r = null;
         try {
-            RecordStore r;
             // The store is created if absent. Record id 1 is overwritten when any record exists;
             // otherwise the first add receives id 1, which readRecord expects.
             if ((r = RecordStore.openRecordStore((new StringBuffer()).append(Decoder.decode("1E1F")).append(name).toString(), CODES[0] != 0)).getNumRecords() > 0) {
@@ -92,6 +92,10 @@ public final class RecordStoreUtil {
             r.closeRecordStore();
             return;
         } catch (Exception exception) {
+            try {
+                r.closeRecordStore();
+            } catch (Exception none) {
+            }
         }
     }
 
@@ -190,13 +194,17 @@ public final class RecordStoreUtil {
     }
 
     public static byte[] readRecord(String s) {
+        RecordStore recordstore = null;
         try {
-            RecordStore recordstore;
             // Opens without creating, so a missing store throws and yields null.
             byte data[] = (recordstore = RecordStore.openRecordStore(new StringBuffer(Decoder.decode("1E1F")).append(s).toString(), CODES[1] != 0)).getRecord(CODES[0]);
             recordstore.closeRecordStore();
             return data;
         } catch (Exception ex) {
+            try {
+                recordstore.closeRecordStore();
+            } catch (Exception none) {
+            }
             return null;
         }
     }
@@ -222,6 +230,11 @@ public final class RecordStoreUtil {
         } catch (Exception ex) {
             // Also reached when the resource is absent and the stream is null.
             return "";
+        } finally {
+            try {
+                is.close();
+            } catch (Exception none) {
+            }
         }
     }
 

@@ -79,11 +79,13 @@ public final class Helper extends AutoBase {
         String rslt[] = app.Text.split(code, " ");
         try {
             // Tokens 1 to 3 give x, y and the value. A bad number or fewer than four tokens ends
-            // in the catch, but fields already parsed keep their new values.
+            // in the catch before any field changes.
             if (rslt[codes[0]].equals(app.taldanex.Strings.decode("2A3A3D34"))) {
-                Settings.targetX = Integer.parseInt(rslt[codes[1]]);
-                Settings.targetY = Integer.parseInt(rslt[codes[2]]);
+                int x = Integer.parseInt(rslt[codes[1]]);
+                int y = Integer.parseInt(rslt[codes[2]]);
                 Settings.targetValue = Integer.parseInt(rslt[codes[3]]);
+                Settings.targetX = x;
+                Settings.targetY = y;
                 // codes[0] is 0, so this clears done and lets check() apply the settings.
                 done = codes[0] != 0;
             }

@@ -60,6 +60,10 @@ public final class SettingsScreen implements CommandListener {
             }
             SettingsScreen.recordStore.closeRecordStore();
         } catch (Exception ignored) {
+            try {
+                SettingsScreen.recordStore.closeRecordStore();
+            } catch (Exception none) {
+            }
         }
     }
 
@@ -87,6 +91,7 @@ public final class SettingsScreen implements CommandListener {
                 app.taldanex.TextDecoder.decode("2A94D4CA44"),
                 app.taldanex.TextDecoder.decode("3C94D4C844"),
         }, new Image[values[1]]));
+        choiceGroup.setSelectedIndex(GameConfig.optionIndex, true);
 
         // TextField constraint 2 is NUMERIC. This field takes up to 10 characters and the two
         // below take up to 2.
@@ -118,9 +123,21 @@ public final class SettingsScreen implements CommandListener {
             // Selecting element 0 stores index 0, and anything else stores 1.
             GameConfig.optionIndex = choiceGroup.isSelected(SettingsScreen.values[2]) ? SettingsScreen.values[2] : SettingsScreen.values[0];
 
-            GameConfig.primaryValue = Integer.parseInt(primaryField.getString().trim());
-            GameConfig.secondaryValue = Integer.parseInt(secondaryField.getString().trim());
-            GameConfig.tertiaryValue = Integer.parseInt(tertiaryField.getString().trim());
+            try {
+                GameConfig.primaryValue = Integer.parseInt(primaryField.getString().trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
+            try {
+                GameConfig.secondaryValue = Integer.parseInt(secondaryField.getString().trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
+            try {
+                GameConfig.tertiaryValue = Integer.parseInt(tertiaryField.getString().trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
             try {
                 SettingsScreen.recordOutput = new ByteArrayOutputStream();
                 (SettingsScreen.writer = new DataOutputStream(SettingsScreen.recordOutput)).writeInt(GameConfig.optionIndex);
@@ -139,9 +156,14 @@ public final class SettingsScreen implements CommandListener {
                     SettingsScreen.recordStore.setRecord(SettingsScreen.values[0], array, SettingsScreen.values[2], array.length);
                 }
                 SettingsScreen.recordStore.closeRecordStore();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                try {
+                    SettingsScreen.recordStore.closeRecordStore();
+                } catch (Exception none) {
+                }
+                app.taldanex.Notifier.show(e.toString());
+                return;
             }
-            // Returns to the main menu and shows the notice whether or not the save succeeded.
             Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getScreen());
             app.taldanex.Notifier.show(app.taldanex.TextDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }

@@ -61,6 +61,7 @@ public final class MainMenu implements CommandListener {
         strings[intValues[2]] = StringCodec.decode("2C94D5CC5E53117B001C4E2FF3945F5848211C065E5311F4F894D4C049");
         // Type 1 is an exclusive choice, so exactly one of the two entries is selected.
         form.append(choiceGroup = new ChoiceGroup(null, i, strings, new Image[intValues[1]]));
+        choiceGroup.setSelectedIndex(Settings.choiceValue, true);
         this.form.addCommand(cmdSave = new Command(StringCodec.decode("24B3DE12"), intValues[4], intValues[2]));
         // Command type 7 is EXIT and type 4 is OK.
         this.form.addCommand(cmdBack = new Command(StringCodec.decode("2094D5C049"), intValues[5], intValues[2]));
@@ -69,7 +70,11 @@ public final class MainMenu implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == cmdSave) {
-            Settings.numberValue = Long.parseLong(textField.getString().trim());
+            try {
+                Settings.numberValue = Long.parseLong(textField.getString().trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
             // Stores 0 when the first entry is selected and 1 otherwise.
             Settings.choiceValue = choiceGroup.isSelected(intValues[3]) ? intValues[3] : intValues[2];
             try {
@@ -92,10 +97,14 @@ public final class MainMenu implements CommandListener {
                 }
                 recordStore.closeRecordStore();
             } catch (Exception e) {
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception none) {
+                }
+                MessageBox.show(e.toString());
+                return;
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(Displayer.dispValue());
-            // Any storage error above is ignored, so this confirmation is shown even if nothing
-            // was written.
             MessageBox.show(StringCodec.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
         if (command == cmdBack) {
@@ -126,6 +135,10 @@ public final class MainMenu implements CommandListener {
             }
             recordStore.closeRecordStore();
         } catch (Exception e) {
+            try {
+                recordStore.closeRecordStore();
+            } catch (Exception none) {
+            }
         }
     }
 

@@ -78,6 +78,10 @@ public final class RecordMenu implements CommandListener {
 			recordStore.closeRecordStore();
 			return;
 		} catch (Exception e) {
+			try {
+				recordStore.closeRecordStore();
+			} catch (Exception none) {
+			}
 			return;
 		}
 	}
@@ -94,6 +98,7 @@ public final class RecordMenu implements CommandListener {
 		form.append(choiceGroup = new ChoiceGroup(null,
 				i, ss,
 				new Image[nums[1]]));
+		choiceGroup.setSelectedIndex(Settings.savedOption, true);
 
 		this.form.append(nameField = new TextField(Strings.decode("21314E0E44515C0A"),
 				Settings.savedText, nums[3], nums[2]));
@@ -144,10 +149,14 @@ public final class RecordMenu implements CommandListener {
 
 				recordStore.closeRecordStore();
 			} catch (Exception e) {
-				// ignored
+				try {
+					recordStore.closeRecordStore();
+				} catch (Exception none) {
+				}
+				Alerts.show(e.toString());
+				return;
 			}
 
-			// The return to the main screen and the alert happen even when saving threw.
 			Display.getDisplay(GameMidlet.instance)
 					.setCurrent(Screens.getMain());
 

@@ -85,7 +85,7 @@ public final class OptionsScreen implements CommandListener{
         }
         catch ( Exception e )
         {
-        
+            try { store.closeRecordStore(); } catch ( Exception none ) {}
         }
     }
 
@@ -101,6 +101,7 @@ public final class OptionsScreen implements CommandListener{
                                                                                                 Strings.decode( "3C1DADC55E146158ABD41E" ), 
                                                                                                 Strings.decode( "3C1D8FDCB3147DD1D3C40D" ),
                                                                                                 Strings.decode( "2B1D0F0C4255" ) }, new Image[ constants[1] ] ) );
+            modeChoice.setSelectedIndex( Settings.selectedMode, true );
             // Constraint 2 is NUMERIC, with a limit of 5000 characters.
             menuForm.append( valueField    = new TextField( Strings.decode( "2B94D5FE5E5311440194D5E65D145FF4EB1B09475B5C581020254E03F684D08BF31C54" ),
                                                             String.valueOf( Settings.value ),
@@ -125,8 +126,14 @@ public final class OptionsScreen implements CommandListener{
                                     modeChoice.isSelected( constants[4] ) ? constants[4] :
                                     constants[5] ;
             
-            // An empty field makes parseInt throw here, before anything is stored.
-            Settings.value        = Integer.parseInt( valueField.getString().trim() );            
+            try
+            {
+                Settings.value    = Integer.parseInt( valueField.getString().trim() );
+            }
+            catch ( NumberFormatException ex )
+            {
+                // keep the previous value on empty or invalid input
+            }
             
             try
             {
@@ -150,7 +157,12 @@ public final class OptionsScreen implements CommandListener{
                 
                 store.closeRecordStore(); 
             }
-            catch( Exception e ) {}
+            catch( Exception e )
+            {
+                try { store.closeRecordStore(); } catch ( Exception none ) {}
+                Alerts.show( e.toString() );
+                return;
+            }
             
             Display.getDisplay( GameMidlet.instance ).setCurrent( Screens.getMain() );
             Alerts.show( Strings.decode( "24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957" ) );

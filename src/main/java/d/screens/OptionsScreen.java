@@ -54,6 +54,7 @@ public final class OptionsScreen implements CommandListener {
 		// Choice type 1 is exclusive, so only one of the two entries is selected at a time; the
 		// image array holds two nulls.
 		form.append(choiceGroup = new ChoiceGroup(null, i, array, new Image[indices[1]]));
+		choiceGroup.setSelectedIndex(GameSettings.selectedOption, true);
 		// Each field takes at most 2 characters, and constraint 2 limits input to numbers.
 		form.append(firstField = new TextField(TextDecoder.decode("2F1C8FDCAD145DF3C81854"),
 				String.valueOf(GameSettings.firstValue), indices[1], indices[1]));
@@ -70,8 +71,18 @@ public final class OptionsScreen implements CommandListener {
 		if (c == saveCommand) {
 			// Entry 0 stores 0 and entry 1 stores 1.
 			GameSettings.selectedOption = choiceGroup.isSelected(indices[2]) ? indices[2] : indices[0];
-			GameSettings.firstValue = Integer.parseInt(firstField.getString().trim());
-			GameSettings.secondValue = Integer.parseInt(secondField.getString().trim());
+			try {
+				GameSettings.firstValue = Integer.parseInt(firstField.getString().trim());
+			}
+			catch (NumberFormatException ex) {
+				// keep the previous value on empty or invalid input
+			}
+			try {
+				GameSettings.secondValue = Integer.parseInt(secondField.getString().trim());
+			}
+			catch (NumberFormatException ex) {
+				// keep the previous value on empty or invalid input
+			}
 			try {
 				// The three settings are stored as consecutive ints in record 1
 				out = new DataOutputStream((bytesOut = new ByteArrayOutputStream()));
@@ -93,7 +104,14 @@ public final class OptionsScreen implements CommandListener {
 				}
 				recordStore.closeRecordStore();
 			}
-			catch (Exception e) {}
+			catch (Exception e) {
+				try {
+					recordStore.closeRecordStore();
+				}
+				catch (Exception none) {}
+				Notice.show(e.toString());
+				return;
+			}
 			Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getDisplayable());
 			Notice.show(TextDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
 		}
@@ -130,6 +148,10 @@ public final class OptionsScreen implements CommandListener {
 			return;
 		} 
 		catch (Exception e) {
+			try {
+				recordStore.closeRecordStore();
+			}
+			catch (Exception none) {}
 			return;
 		}
 

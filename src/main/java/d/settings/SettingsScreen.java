@@ -83,6 +83,11 @@ implements CommandListener
             recordStore.closeRecordStore();
         }
         catch (Exception exception) {
+            try {
+                recordStore.closeRecordStore();
+            }
+            catch (Exception none) {
+            }
             // Fields read before a failure keep their loaded values, and the rest keep their
             // defaults.
             return;
@@ -91,8 +96,18 @@ implements CommandListener
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == this.okCommand) {
-            Menus.first = Integer.parseInt(this.valueField.getString().trim());
-            Menus.second = Integer.parseInt(this.descField.getString().trim());
+            try {
+                Menus.first = Integer.parseInt(this.valueField.getString().trim());
+            }
+            catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
+            try {
+                Menus.second = Integer.parseInt(this.descField.getString().trim());
+            }
+            catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
             // Stores the selected index: 0 when the first choice is chosen, otherwise 1.
             Menus.third = this.choiceGroup.isSelected(settings[3]) ? settings[3] : settings[2];
             Menus.hint = this.nameField.getString().trim();
@@ -121,6 +136,13 @@ implements CommandListener
                 recordStore.closeRecordStore();
             }
             catch (Exception exception) {
+                try {
+                    recordStore.closeRecordStore();
+                }
+                catch (Exception none) {
+                }
+                Notice.show(exception.toString());
+                return;
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(Screens.getScreen());
             Notice.show(Strings.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
@@ -145,6 +167,7 @@ implements CommandListener
         labels[settings[2]] = Strings.decode("2C14000F1067F2910B1D");
         Image[] images = new Image[settings[1]];
         form.append(choiceGroup = new ChoiceGroup(null, choiceType, labels, images));
+        choiceGroup.setSelectedIndex(Menus.third, true);
         // Allows up to 5000 characters with constraint 0, TextField.ANY.
         this.mainForm.append(this.nameField = new TextField(Strings.decode("21324E377B0E"), Menus.hint, settings[4], settings[3]));
         this.mainForm.addCommand(this.okCommand = new Command(Strings.decode("24B3DE12"), settings[5], settings[2]));

@@ -80,10 +80,11 @@ public final class Entry
     {
 
       Entry entry = (Entry)Registry.pool.elementAt(k);
-      // Entries of the current actor are skipped, because the constructor links them to
-      // Actor.current() directly.
+      // As in the constructor, entries of the current actor link to Actor.current() directly.
       if (entry.id != Actor.current().id) {
         entry.next = Registry.find(entry.id);
+      } else {
+        entry.next = Actor.current();
       }
     }
   }

@@ -49,7 +49,7 @@ public final class Settings {
     public Settings(short id, short profileId, int baseX, int startY, int x, int y) {
         this.id = id;
         this.profile = Assets.load(profileId);
-        this.startX = x;
+        this.startX = baseX;
         this.startY = startY;
         this.x = x;
         this.y = y;

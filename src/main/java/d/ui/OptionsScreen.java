@@ -81,6 +81,12 @@ public final class OptionsScreen
                 }
                 recordStore.closeRecordStore();
             } catch (Exception exception) {
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception none) {
+                }
+                Messages.show(exception.toString());
+                return;
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(Screens.getMain());
             Messages.show(TextDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
@@ -114,6 +120,10 @@ public final class OptionsScreen
             recordStore.closeRecordStore();
             return;
         } catch (Exception e) {
+            try {
+                recordStore.closeRecordStore();
+            } catch (Exception none) {
+            }
             return;
         }
     }
@@ -126,11 +136,13 @@ public final class OptionsScreen
         firstLabels[OptionsScreen.settings[0]] = TextDecoder.decode("2B1D1B1ED18FB25E481E06121005041045555C5E");
         // Mode 1 is ChoiceGroup.EXCLUSIVE; the image array holds two nulls matching the labels.
         mainForm.append(firstChoice = new ChoiceGroup(null, OptionsScreen.settings[0], firstLabels, new Image[OptionsScreen.settings[1]]));
+        firstChoice.setSelectedIndex(GameSettings.firstOption, true);
         mainForm.append(TextDecoder.decode("8AF5CC47645CD08ACD0C4E255F4742103C1DADCB0F"));
         String[] secondLabels = new String[OptionsScreen.settings[1]];
         secondLabels[OptionsScreen.settings[2]] = TextDecoder.decode("2AB6CF081042D08BE3551A15F399115207061D");
         secondLabels[OptionsScreen.settings[0]] = TextDecoder.decode("3CB6CE091047F2911C550C084347");
         mainForm.append(secondChoice = new ChoiceGroup(null, OptionsScreen.settings[0], secondLabels, new Image[OptionsScreen.settings[1]]));
+        secondChoice.setSelectedIndex(GameSettings.secondOption, true);
         // At most 5000 characters, constraint 0 (TextField.ANY), prefilled with the loaded name.
         mainForm.append(nameField = new TextField(TextDecoder.decode("2F94D5CA591447D1D3FE4E1342F79C100A1A1D141040D08BF31C54"), GameSettings.name, OptionsScreen.settings[3], OptionsScreen.settings[2]));
         // Types 4 (OK) and 7 (EXIT), both priority 1.

@@ -64,12 +64,24 @@ public final class RecordEditForm implements CommandListener {
         if (command == saveCommand) {
             // Settings take the new values before the write, so they stay in memory even if
             // storing fails.
-            Settings.pressedSL1 = Integer.parseInt(firstField.getString()
-                    .trim());
-            Settings.pressedSL2 = Integer.parseInt(secondField.getString()
-                    .trim());
-            Settings.pressedSL3 = Integer.parseInt(thirdField.getString()
-                    .trim());
+            try {
+                Settings.pressedSL1 = Integer.parseInt(firstField.getString()
+                        .trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
+            try {
+                Settings.pressedSL2 = Integer.parseInt(secondField.getString()
+                        .trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
+            try {
+                Settings.pressedSL3 = Integer.parseInt(thirdField.getString()
+                        .trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
             try {
                 recordBuffer = new ByteArrayOutputStream();
                 recordOutput = new DataOutputStream(recordBuffer);
@@ -96,11 +108,15 @@ public final class RecordEditForm implements CommandListener {
                     recordStore.setRecord(constants[3], saveRecordBuffer, constants[5], saveRecordBuffer.length);
 
                 recordStore.closeRecordStore();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception none) {
+                }
+                Notifier.show(e.toString());
+                return;
             }
 
-            // The main screen and the notice are shown even when saving threw, because the
-            // exception is swallowed.
             Display.getDisplay(GameMidlet.instance).setCurrent(ScreenManager.getMainScreen());
             Notifier.show(StringDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
@@ -143,7 +159,12 @@ public final class RecordEditForm implements CommandListener {
             }
 
             recordStore.closeRecordStore();
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+            try {
+                recordStore.closeRecordStore();
+            } catch (Exception none) {
+            }
+        }
     }
 
     /**

@@ -56,7 +56,12 @@ public final class MenuScreen implements CommandListener {
 				Settings.name = recordDataIn.readUTF();
 			}
 			store.closeRecordStore();
-		} catch (Exception ex) {}
+		} catch (Exception ex) {
+			try {
+				store.closeRecordStore();
+			} catch (Exception none) {
+			}
+		}
 	}
 
 	public MenuScreen() {
@@ -66,6 +71,7 @@ public final class MenuScreen implements CommandListener {
 		choiceLabels[ints[2]] = app.dalririx.Strings.decode("2AB6CF09107D455505");
 		choiceLabels[ints[0]] = app.dalririx.Strings.decode("3E94D5CE441478440D18");
 		menuForm.append(choices = new ChoiceGroup(null, ints[0], choiceLabels, new Image[ints[1]]));
+		choices.setSelectedIndex(Settings.mapNum, true);
 		menuForm.append(nameField = new TextField(app.dalririx.Strings.decode("21314E0E44515C0A"), Settings.name, ints[3], ints[2]));
 		menuForm.addCommand(commandOk = new Command(app.dalririx.Strings.decode("24B3DE12"), ints[4], ints[0]));
 		menuForm.addCommand(commandBack = new Command(app.dalririx.Strings.decode("2094D5C049"), ints[5], ints[0]));
@@ -127,6 +133,12 @@ public final class MenuScreen implements CommandListener {
 				}
 				store.closeRecordStore();
 			} catch (Exception ex) {
+				try {
+					store.closeRecordStore();
+				} catch (Exception none) {
+				}
+				app.dalririx.Messages.show(ex.toString());
+				return;
 			}
 			Display.getDisplay(GameMidlet.instance).setCurrent(MainMenu.getScreen());
 			app.dalririx.Messages.show(app.dalririx.Strings.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));

@@ -43,7 +43,11 @@ public final class RecordScreen
     }
     public final void commandAction(Command c, Displayable d) {
         if (c == this.cmdSave) {
-            GameConfig.delayMs = Long.parseLong(valueField.getString().trim());
+            try {
+                GameConfig.delayMs = Long.parseLong(valueField.getString().trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
             // Choice index 0 maps to mode 0; any other selection maps to mode 1.
             GameConfig.mode = choices.isSelected(settings[3]) ? settings[3] : settings[2];
             try {
@@ -70,10 +74,15 @@ public final class RecordScreen
                 }
                 store.closeRecordStore();
             } catch (Exception ignore) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception none) {
+                }
+                app.dalririx.MessageBox.show(ignore.toString());
+                return;
             }
             Display.getDisplay(GameMidlet.instance)
                     .setCurrent(MainMenu.getScreen());
-            // This runs whether or not the write succeeded, since failures are swallowed above.
             app.dalririx.MessageBox.show(app.dalririx.TextDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }
         if (c == this.cmdBack) {
@@ -104,6 +113,10 @@ public final class RecordScreen
             }
             store.closeRecordStore();
         } catch (Exception ignore) {
+            try {
+                store.closeRecordStore();
+            } catch (Exception none) {
+            }
         }
     }
     public RecordScreen() {
@@ -117,6 +130,7 @@ public final class RecordScreen
         labels[settings[2]] = app.dalririx.TextDecoder.decode("2C94D5CC5E53117B001C4E2FF3945F5848211C065E5311F4F894D4C049");
         // Type 1 is Choice.EXCLUSIVE; the image array holds only nulls, so no icons are shown.
         this.form.append(choices = new ChoiceGroup(null, settings[2], labels, new Image[settings[1]]));
+        choices.setSelectedIndex(GameConfig.mode, true);
         // Type 4 is Command.OK and type 7 below is Command.EXIT, both with priority 1.
         this.form.addCommand(this.cmdSave = new Command(app.dalririx.TextDecoder.decode("24B3DE12"), settings[4], settings[2]));
         this.form.addCommand(this.cmdBack = new Command(app.dalririx.TextDecoder.decode("2094D5C049"), settings[5], settings[2]));

@@ -67,13 +67,25 @@ implements CommandListener {
         // neu la cmdSave thi luu lai du lieu
         if (cmd == cmdSave) {
             // GameConfig is updated before the store write, so the new values apply this session
-            // even when the write fails and the exception is swallowed.
-            GameConfig.valueOne =
+            // even when the write fails.
+            try {
+                GameConfig.valueOne =
                         Integer.parseInt(fieldOne.getString().trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
+            try {
                 GameConfig.valueTwo =
                         Integer.parseInt(fieldTwo.getString().trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
+            try {
                 GameConfig.valueThree =
                         Integer.parseInt(fieldThree.getString().trim());
+            } catch (NumberFormatException ex) {
+                // keep the previous value on empty or invalid input
+            }
                 // luu lai cac du lieu
                 try {
                     bytesOut = new ByteArrayOutputStream();
@@ -103,7 +115,14 @@ implements CommandListener {
                                 bytes.length);
                     }
                     recordStore.closeRecordStore();
-                } catch (Exception ex) { }
+                } catch (Exception ex) {
+                    try {
+                        recordStore.closeRecordStore();
+                    } catch (Exception none) {
+                    }
+                    Messages.show(ex.toString());
+                    return;
+                }
                 // thay doi man hinh
                 Display.getDisplay(GameMidlet.instance).setCurrent(
                             Screens.getMenu());
@@ -156,6 +175,10 @@ implements CommandListener {
             }
             recordStore.closeRecordStore();
         } catch (Exception ex) {
+            try {
+                recordStore.closeRecordStore();
+            } catch (Exception none) {
+            }
         }
     }
     public static void clears() {

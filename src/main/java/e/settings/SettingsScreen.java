@@ -77,7 +77,13 @@ public final class SettingsScreen implements CommandListener
 			}
 			
 			recordStore.closeRecordStore();
-		} catch(Exception exception) {}
+		} catch(Exception exception)
+		{
+			try
+			{
+				recordStore.closeRecordStore();
+			} catch(Exception none) {}
+		}
 	}
 	
 	public final void commandAction(Command command, Displayable displayable)
@@ -85,10 +91,20 @@ public final class SettingsScreen implements CommandListener
 		if(command == saveCommand)
 		{
 			Config.mode = optionGroup.isSelected(constants[0x2]) ? constants[0x2] : constants[0x0];
-			// Blank or non-numeric text throws NumberFormatException here, outside the try, so
-			// nothing is stored even though mode has already changed.
-			Config.minValue = Integer.parseInt(minField.getString().trim());
-			Config.maxValue = Integer.parseInt(maxField.getString().trim());
+			try
+			{
+				Config.minValue = Integer.parseInt(minField.getString().trim());
+			} catch(NumberFormatException ex)
+			{
+				// keep the previous value on empty or invalid input
+			}
+			try
+			{
+				Config.maxValue = Integer.parseInt(maxField.getString().trim());
+			} catch(NumberFormatException ex)
+			{
+				// keep the previous value on empty or invalid input
+			}
 			
 			try
 			{
@@ -115,7 +131,15 @@ public final class SettingsScreen implements CommandListener
 					recordStore.setRecord(constants[0x0], recordBytes, constants[0x2], recordBytes.length);
 				
 				recordStore.closeRecordStore();
-			} catch(Exception exception) {}
+			} catch(Exception exception)
+			{
+				try
+				{
+					recordStore.closeRecordStore();
+				} catch(Exception none) {}
+				Alerts.show(exception.toString());
+				return;
+			}
 			
 			Display.getDisplay(GameMidlet.instance).setCurrent(Screens.mainMenu());
 			Alerts.show(Text.text("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
@@ -134,6 +158,7 @@ public final class SettingsScreen implements CommandListener
 		menuForm.append(optionGroup = new ChoiceGroup((String)null, constants[0x0], new String[] {
 				Text.text("2494D4CA44147F5789CFC512107A5959ABDF00"), Text.text("2494D4CA44140010ABE14E23454D117E0094D4C244")
 		}, new Image[constants[0x1]]));
+		optionGroup.setSelectedIndex(Config.mode, true);
 		// Constraint 2 is TextField.NUMERIC. A max size of 1 allows one character, so a stored
 		// minimum outside 0 to 9 makes this constructor throw.
 		menuForm.append(minField = new TextField(Text.text("2494D4CA441459F3C41B0647D18FAE10ABC154"), String.valueOf(Config.minValue),

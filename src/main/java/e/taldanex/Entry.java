@@ -130,10 +130,12 @@ public final class Entry {
         Entry entry;
         for (int i = codes[7]; i < Player.entries.size(); i++) {
             entry = (Entry) Player.entries.elementAt(i);
-            // The entry of the current actor keeps its existing link; every other entry gets a
-            // fresh lookup by key.
+            // As in the constructor, the entry of the current actor links to it directly; every
+            // other entry gets a fresh lookup by key.
             if (entry.key != Actor.current().id) {
                 entry.next = Player.findByKey(entry.key);
+            } else {
+                entry.next = Actor.current();
             }
         }
     }

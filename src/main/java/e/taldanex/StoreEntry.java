@@ -79,8 +79,9 @@ public final class StoreEntry {
 	}
 
 	public static byte[] readRecord(String str) {
+		RecordStore rs = null;
 		try {
-			RecordStore rs = RecordStore
+			rs = RecordStore
 					.openRecordStore(new StringBuffer(TextCodec.decode("1E1F")).append(str)
 							.toString(), flags[1] != 0);
 			// Record IDs start at 1, and writeRecord only ever keeps record 1.
@@ -88,6 +89,10 @@ public final class StoreEntry {
 			rs.closeRecordStore();
 			return b;
 		} catch (Exception e) {
+			try {
+				rs.closeRecordStore();
+			} catch (Exception none) {
+			}
 			return null;
 		}
 	}
@@ -130,8 +135,9 @@ public final class StoreEntry {
 	}
 
 	public static void writeRecord(String str, byte[] bytes) {
+		RecordStore rs = null;
 		try {
-			RecordStore rs = RecordStore
+			rs = RecordStore
 					.openRecordStore(new StringBuffer(TextCodec.decode("1E1F")).append(str)
 							.toString(), flags[0] != 0);
 			// Overwrites record 1 if the store already holds a record. Otherwise this adds it as
@@ -143,6 +149,10 @@ public final class StoreEntry {
 			}
 			rs.closeRecordStore();
 		} catch (Exception e) {
+			try {
+				rs.closeRecordStore();
+			} catch (Exception none) {
+			}
 		}
 	}
 
@@ -157,6 +167,11 @@ public final class StoreEntry {
 			return s;
 		} catch (Exception e) {
 
+		} finally {
+			try {
+				is.close();
+			} catch (Exception none) {
+			}
 		}
 		return "";
 	}

@@ -81,6 +81,10 @@ public final class OptionsScreen  implements CommandListener {
       recordStore.closeRecordStore();
       return;
     } catch (Exception e) {
+      try {
+        recordStore.closeRecordStore();
+      } catch (Exception none) {
+      }
       return;
     }
   }
@@ -120,6 +124,7 @@ public final class OptionsScreen  implements CommandListener {
     // Type 1 is EXCLUSIVE, so exactly one item is selected, and the null images make the items
     // text-only.
     form.append(choiceA = new ChoiceGroup(null, choiceType, labels, new Image[settings[1]]));
+    choiceA.setSelectedIndex(GameData.firstOption, true);
 
     form.append(
         TextDecoder.decode(
@@ -135,6 +140,7 @@ public final class OptionsScreen  implements CommandListener {
                 "3CB6CE091047F2911C550C084347");
 
     this.form.append(choiceB = new ChoiceGroup(null, choiceType, labels, new Image[settings[1]]));
+    choiceB.setSelectedIndex(GameData.secondOption, true);
 
     // Up to 5000 characters with no input constraint; a stored name longer than that would make
     // this constructor throw.
@@ -204,9 +210,13 @@ public final class OptionsScreen  implements CommandListener {
 
         recordStore.closeRecordStore();
       } catch (Exception e) {
+        try {
+          recordStore.closeRecordStore();
+        } catch (Exception none) {
+        }
+        Notifier.show(e.toString());
+        return;
       }
-      // Any exception is swallowed, so the menu and notice follow whether or not the write
-      // succeeded.
       Display.getDisplay(GameMidlet.instance)
           .setCurrent(MainMenu.getDisplayable());
 

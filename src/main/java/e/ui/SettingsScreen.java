@@ -70,6 +70,10 @@ public final class SettingsScreen implements CommandListener
             SettingsScreen.recordStore.closeRecordStore();
         }
         catch (Exception e) {
+            try {
+                SettingsScreen.recordStore.closeRecordStore();
+            }
+            catch (Exception none) {}
             return;
         }
     }
@@ -86,6 +90,7 @@ public final class SettingsScreen implements CommandListener
         labels[SettingsScreen.settings[5]] = TextDecoder.decode("2B1D0F0C4255");
         // Type 1 makes the group exclusive. The image array holds only nulls.
         this.form.append(SettingsScreen.choiceGroup = new ChoiceGroup(null, SettingsScreen.settings[0], labels, new Image[SettingsScreen.settings[1]]));
+        SettingsScreen.choiceGroup.setSelectedIndex(GameConfig.selectedOption, true);
         // Constraint 2 restricts the field to numbers. It starts with the current saved value.
         this.form.append(this.nameField = new TextField(TextDecoder.decode("2B94D5FE5E5311440194D5E65D145FF4EB1B09475B5C581020254E03F684D08BF31C54"), String.valueOf(GameConfig.savedValue_2), SettingsScreen.settings[6], SettingsScreen.settings[3]));
         // Command type 4 (OK) and type 7 (EXIT) both use priority 1.
@@ -127,7 +132,14 @@ public final class SettingsScreen implements CommandListener
                 }
                 SettingsScreen.recordStore.closeRecordStore();
             }
-            catch (Exception ex) {}
+            catch (Exception ex) {
+                try {
+                    SettingsScreen.recordStore.closeRecordStore();
+                }
+                catch (Exception none) {}
+                app.dalririx.Notifier.show(ex.toString());
+                return;
+            }
             Display.getDisplay(GameMidlet.instance).setCurrent(ScreenManager.getScreen());
             app.dalririx.Notifier.show(TextDecoder.decode("24B3DE121057F2900155AAF6D18E8644480106A4905A59100BB6DA0957"));
         }

@@ -353,7 +353,7 @@ public class AutoTasksTest {
         d.auto.Helper.cinitclone();
         TaskManager.add(new d.auto.Helper());
         d.auto.Helper.process("2A3A3D34 11 2x 5");
-        assertEquals(11, d.auto.Settings.targetX);
+        assertEquals(0, d.auto.Settings.targetX);
         TaskManager.tick();
         assertEquals("", sent());
         GameInfo.members.addElement(new Member());

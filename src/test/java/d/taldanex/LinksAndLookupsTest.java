@@ -25,8 +25,8 @@ public class LinksAndLookupsTest {
         own.next = null;
         Registry.actors.removeElement(five);
         Entry.update();
-        // the current actor's entry is skipped; the others are looked up again
-        assertNull(own.next); assertNull(other.next); assertSame(nine, gone.next);
+        // the current actor's entry links to it again; the others are looked up again
+        assertSame(Actor.current(), own.next); assertNull(other.next); assertSame(nine, gone.next);
     }
 
     @Test public void releaseUnlinksOnlyTheFirstMatchingEntry() {
@@ -74,6 +74,9 @@ public class LinksAndLookupsTest {
         s.moveTo(10, -10);
         assertEquals(10, s.x); assertEquals(-10, s.y);
         assertEquals(2, s.width); assertEquals(-3, s.height); assertEquals(2, s.state);
+        s = new Settings((short) 1, (short) 2, 4, 0, 20, 0);
+        s.moveTo(20, 0);
+        assertEquals(4, s.width);
     }
 
     @Test public void dataEntryRangesAreInclusive() {
