@@ -58,8 +58,12 @@ public final class GameMenu implements CommandListener {
             show(box);
         } else if (c == List.SELECT_COMMAND) {
             run(i, 0);
-        } else if (d == box && c.getCommandType() == Command.OK && box.getString().length() > 0) {
-            run(i, Integer.parseInt(box.getString()));
+        } else if (d == box && c.getCommandType() == Command.OK) {
+            try {
+                run(i, Integer.parseInt(box.getString()));
+            } catch (NumberFormatException empty) {
+                show(from);
+            }
         } else {
             show(from);
         }

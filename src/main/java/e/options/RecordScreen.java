@@ -73,12 +73,12 @@ public final class RecordScreen
                     store.setRecord(settings[2], tmp, settings[3], tmp.length);
                 }
                 store.closeRecordStore();
-            } catch (Exception ignore) {
+            } catch (Exception e) {
                 try {
                     store.closeRecordStore();
                 } catch (Exception none) {
                 }
-                app.dalririx.MessageBox.show(ignore.toString());
+                app.dalririx.MessageBox.show(e.toString());
                 return;
             }
             Display.getDisplay(GameMidlet.instance)

@@ -48,9 +48,10 @@ public class GameMenuTest {
             pick(11);
             await(Form.class);
             Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.getInstance());
-            // empty input for a number starts nothing and returns to the game
+            // input that is no number (a lone minus) starts nothing and returns to the game
             pick(28);
             TextBox box = (TextBox) await(TextBox.class);
+            box.setString("-");
             host.commandAction(new Command("OK", Command.OK, 1), box);
             assertSame(GameCanvas.getInstance(), await(GameCanvas.class));
             assertTrue(Scheduler.tasks.isEmpty());
