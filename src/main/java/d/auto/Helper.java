@@ -75,22 +75,22 @@ public final class Helper extends AutoBase {
 	}
 	
 
-	public static void process(String code) {
-        String rslt[] = app.Text.split(code, " ");
+	public static void process(String command) {
+        String tokens[] = app.Text.split(command, " ");
         try {
             // Tokens 1 to 3 give x, y and the value. A bad number or fewer than four tokens ends
             // in the catch before any field changes.
-            if (rslt[codes[0]].equals(app.taldanex.Strings.decode("2A3A3D34"))) {
-                int x = Integer.parseInt(rslt[codes[1]]);
-                int y = Integer.parseInt(rslt[codes[2]]);
-                Settings.targetValue = Integer.parseInt(rslt[codes[3]]);
+            if (tokens[codes[0]].equals(app.taldanex.Strings.decode("2A3A3D34"))) {
+                int x = Integer.parseInt(tokens[codes[1]]);
+                int y = Integer.parseInt(tokens[codes[2]]);
+                Settings.targetValue = Integer.parseInt(tokens[codes[3]]);
                 Settings.targetX = x;
                 Settings.targetY = y;
                 // codes[0] is 0, so this clears done and lets check() apply the settings.
                 done = codes[0] != 0;
             }
             return;
-        } catch (Exception executeCommandMenu) {
+        } catch (Exception e) {
             return;
         }
     }

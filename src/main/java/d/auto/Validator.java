@@ -58,13 +58,12 @@ public final class Validator extends AutoTask {
                 slotIds[codes[6]] = codes[7];
                 slotIds[codes[8]] = codes[9];
                 slotIds[codes[1]] = codes[10];
-                int[] itemIds = slotIds;
                 // Set before the scan and cleared after the first match, so at most one item is
                 // selected and announced per call.
                 ready = codes[4] != 0;
                 if (GameData.player != null && GameData.player.items != null) {
                     for (int i = codes[2]; i < GameData.player.items.length; i++) {
-                        if (GameData.player.items[i].template.id == itemIds[slot - codes[4]] && ready) {
+                        if (GameData.player.items[i].template.id == slotIds[slot - codes[4]] && ready) {
                             app.taldanex.Controller.selectedIndex = i;
                             Messenger.getInstance().openChat(name);
                             Messenger.getInstance().sendChat(new StringBuffer(app.taldanex.StringCipher.decode("28"))

@@ -148,12 +148,12 @@ public final class SettingsScreen implements CommandListener {
                 SettingsScreen.writer.close();
                 SettingsScreen.recordOutput.flush();
                 SettingsScreen.recordStore = RecordStore.openRecordStore(app.taldanex.TextDecoder.decode("3B101A12406B70441C100003515A5255"), SettingsScreen.values[0] != 0);
-                final byte[] array = SettingsScreen.recordOutput.toByteArray();
+                final byte[] record = SettingsScreen.recordOutput.toByteArray();
                 SettingsScreen.recordOutput.close();
                 if (SettingsScreen.recordStore.getNumRecords() == 0) {
-                    SettingsScreen.recordStore.addRecord(array, SettingsScreen.values[2], array.length);
+                    SettingsScreen.recordStore.addRecord(record, SettingsScreen.values[2], record.length);
                 } else {
-                    SettingsScreen.recordStore.setRecord(SettingsScreen.values[0], array, SettingsScreen.values[2], array.length);
+                    SettingsScreen.recordStore.setRecord(SettingsScreen.values[0], record, SettingsScreen.values[2], record.length);
                 }
                 SettingsScreen.recordStore.closeRecordStore();
             } catch (Exception e) {

@@ -54,13 +54,11 @@ public final class MainMenu implements CommandListener {
         form.append(textField = new TextField(StringCodec.decode("3C94D5D61050F28906124E0E44515C101B141B471859585C041C1D4E0A"),
                 String.valueOf(Settings.numberValue), intValues[0], intValues[1]));
         form.append(StringCodec.decode("8AF5CC477DD58AAF4834020B"));
-        Form form = this.form;
-        int i = intValues[2];
         String[] strings = new String[intValues[1]];
         strings[intValues[3]] = StringCodec.decode("2594D5F8107CD08AD701");
         strings[intValues[2]] = StringCodec.decode("2C94D5CC5E53117B001C4E2FF3945F5848211C065E5311F4F894D4C049");
         // Type 1 is an exclusive choice, so exactly one of the two entries is selected.
-        form.append(choiceGroup = new ChoiceGroup(null, i, strings, new Image[intValues[1]]));
+        form.append(choiceGroup = new ChoiceGroup(null, intValues[2], strings, new Image[intValues[1]]));
         choiceGroup.setSelectedIndex(Settings.choiceValue, true);
         this.form.addCommand(cmdSave = new Command(StringCodec.decode("24B3DE12"), intValues[4], intValues[2]));
         // Command type 7 is EXIT and type 4 is OK.
@@ -86,14 +84,14 @@ public final class MainMenu implements CommandListener {
                 dataOut.close();
                 byteOut.flush();
                 recordStore = RecordStore.openRecordStore(StringCodec.decode("3B101A12406B70451C1A27135559"), intValues[2] != 0);
-                byte[] baa = byteOut.toByteArray();
+                byte[] record = byteOut.toByteArray();
                 byteOut.close();
                 // Record IDs start at 1, so the first save adds record 1 and later saves overwrite
                 // it.
                 if (recordStore.getNumRecords() == 0) {
-                    recordStore.addRecord(baa, intValues[3], baa.length);
+                    recordStore.addRecord(record, intValues[3], record.length);
                 } else {
-                    recordStore.setRecord(intValues[2], baa, intValues[3], baa.length);
+                    recordStore.setRecord(intValues[2], record, intValues[3], record.length);
                 }
                 recordStore.closeRecordStore();
             } catch (Exception e) {

@@ -89,14 +89,12 @@ public final class RecordMenu implements CommandListener {
 	public RecordMenu() {
 		(form = new Form(Strings.decode("3C1D07868A8B45102494D4CA40")))
 				.append(Strings.decode("8AF5CC477141455F48398FDCBD5711F4F894D5F4"));
-		Form form = this.form;
-		int i = nums[0];
-		String[] ss = new String[nums[1]];
-		ss[nums[2]] = Strings.decode("2AB6CF09107D455505");
-		ss[nums[0]] = Strings.decode("3E94D5CE441478440D18");
+		String[] labels = new String[nums[1]];
+		labels[nums[2]] = Strings.decode("2AB6CF09107D455505");
+		labels[nums[0]] = Strings.decode("3E94D5CE441478440D18");
 
 		form.append(choiceGroup = new ChoiceGroup(null,
-				i, ss,
+				nums[0], labels,
 				new Image[nums[1]]));
 		choiceGroup.setSelectedIndex(Settings.savedOption, true);
 
@@ -133,18 +131,18 @@ public final class RecordMenu implements CommandListener {
 				recordStore = RecordStore.openRecordStore(Strings.decode("3B101A12406B775904010B157940545D"),
 						nums[0] != 0);
 
-				byte[] bs = recordBytes.toByteArray();
+				byte[] record = recordBytes.toByteArray();
 				recordBytes.close();
 
 				// An empty store gets its first record, ID 1, and later saves overwrite that same
 				// record.
 				if (recordStore.getNumRecords() == 0) {
-					recordStore.addRecord(bs, nums[2], bs.length);
+					recordStore.addRecord(record, nums[2], record.length);
 				} else {
 					recordStore.setRecord(nums[0],
-							bs,
+							record,
 							nums[2],
-							bs.length);
+							record.length);
 				}
 
 				recordStore.closeRecordStore();

@@ -46,21 +46,19 @@ public final class OptionsScreen implements CommandListener {
 	public OptionsScreen() {
 		form = new Form(TextDecoder.decode("3C1D07868A8B45102494D4CA40"));
 		form.append(TextDecoder.decode("8AF5CC477141455F483B382F7E"));
-		final Form form = this.form;
-		final int i = indices[0];
-		final String[] array = {
+		final String[] labels = {
 				TextDecoder.decode("2A94D4CA44"),
 				TextDecoder.decode("3C94D4C844")};
 		// Choice type 1 is exclusive, so only one of the two entries is selected at a time; the
 		// image array holds two nulls.
-		form.append(choiceGroup = new ChoiceGroup(null, i, array, new Image[indices[1]]));
+		form.append(choiceGroup = new ChoiceGroup(null, indices[0], labels, new Image[indices[1]]));
 		choiceGroup.setSelectedIndex(GameSettings.selectedOption, true);
 		// Each field takes at most 2 characters, and constraint 2 limits input to numbers.
 		form.append(firstField = new TextField(TextDecoder.decode("2F1C8FDCAD145DF3C81854"),
 				String.valueOf(GameSettings.firstValue), indices[1], indices[1]));
 		form.append(secondField = new TextField(TextDecoder.decode("381DADDD44145DF3C81854"),
 				String.valueOf(GameSettings.secondValue), indices[1], indices[1]));
-		// Save is a SCREEN command (4) at priority 1.
+		// Save is an OK command (4) at priority 1.
 		form.addCommand(saveCommand = new Command(TextDecoder.decode("24B3DE12"), indices[3], indices[0]));
 		// Back is an EXIT command (7) at priority 1.
 		form.addCommand(backCommand = new Command(TextDecoder.decode("2094D5C049"), indices[4], indices[0]));
@@ -92,15 +90,15 @@ public final class OptionsScreen implements CommandListener {
 				out.close();
 				bytesOut.flush();
 				recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B7F66203B"), indices[0] != 0);
-				final byte[] array = bytesOut.toByteArray();
+				final byte[] record = bytesOut.toByteArray();
 				bytesOut.close();
 				// In a new store the first added record gets ID 1, which later saves overwrite, so
 				// the store holds one 12-byte record.
 				if (recordStore.getNumRecords() == 0) {
-					recordStore.addRecord(array, indices[2], array.length);
+					recordStore.addRecord(record, indices[2], record.length);
 				}
 				else {
-					recordStore.setRecord(indices[0], array, indices[2], array.length);
+					recordStore.setRecord(indices[0], record, indices[2], record.length);
 				}
 				recordStore.closeRecordStore();
 			}

@@ -71,8 +71,7 @@ implements CommandListener
             // RMS record IDs start at 1, so the single settings record is always ID 1.
             if (recordStore.getNumRecords() != 0) {
                 // Record layout: three ints followed by a UTF string
-                byte[] record = recordStore.getRecord(settings[2]);
-                byteIn = new ByteArrayInputStream(record);
+                byteIn = new ByteArrayInputStream(recordStore.getRecord(settings[2]));
                 dataIn = new DataInputStream(byteIn);
                 // The read order must match the write order in commandAction.
                 Menus.first = dataIn.readInt();
@@ -159,14 +158,11 @@ implements CommandListener
         this.mainForm.append(this.valueField = new TextField(Strings.decode("25000F4753D58AA548198FDCB75A591089CEF147F3800B"), String.valueOf(Menus.first), settings[0], settings[1]));
         this.mainForm.append(this.descField = new TextField(Strings.decode("3B94D5F61058F78089CECD0957145C45094F"), String.valueOf(Menus.second), settings[0], settings[1]));
         this.mainForm.append(Strings.decode("8AF5CC477141455F482525477CF7915E0F552D868BA1"));
-        Form form = this.mainForm;
         // Type 1 is Choice.EXCLUSIVE, so exactly one of the two labels is selected.
-        int choiceType = settings[2];
         String[] labels = new String[settings[1]];
         labels[settings[3]] = Strings.decode("3C94D4C2441472D1D2D6");
         labels[settings[2]] = Strings.decode("2C14000F1067F2910B1D");
-        Image[] images = new Image[settings[1]];
-        form.append(choiceGroup = new ChoiceGroup(null, choiceType, labels, images));
+        this.mainForm.append(choiceGroup = new ChoiceGroup(null, settings[2], labels, new Image[settings[1]]));
         choiceGroup.setSelectedIndex(Menus.third, true);
         // Allows up to 5000 characters with constraint 0, TextField.ANY.
         this.mainForm.append(this.nameField = new TextField(Strings.decode("21324E377B0E"), Menus.hint, settings[4], settings[3]));

@@ -14,7 +14,7 @@ public final class EntityRegistry {
 	private static int[] config;
 	public static ItemList items;
 
-	private static boolean flag;
+	private static boolean screenOpened;
 
 	static {
 		Static.regClass(13);
@@ -61,10 +61,10 @@ public final class EntityRegistry {
 				CombineScreen.currentItem = (Item) items.elementAt(i);
 				// Done once no more than two items of each template remain
 				if (size <= config[5] && secondSize <= config[5] && thirdSize <= config[5] && fourthSize <= config[5]) {
-					if (flag) {
+					if (screenOpened) {
 						CombineScreen.getInstance().close();
 						// Only a screen opened by this class is closed when done.
-						flag = config[4] != 0;
+						screenOpened = config[4] != 0;
 					}
 					ready = config[8] != 0;
 				} else {
@@ -72,7 +72,7 @@ public final class EntityRegistry {
 						CombineScreen.getInstance().close();
 						Utils.selectMenu(config[6], config[7]);
 						ready = config[4] != 0;
-						flag = config[8] != 0;
+						screenOpened = config[8] != 0;
 					}
 					CombineScreen.items = new Item[config[9]];
 					int filled = config[4];
@@ -113,6 +113,6 @@ public final class EntityRegistry {
 		ready = false;
 		config = null;
 		items = null;
-		flag = false;
+		screenOpened = false;
 	}
 }

@@ -70,14 +70,14 @@ public final class OptionsScreen
                 outStream.close();
                 outBuffer.flush();
                 recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B794506012C084347"), settings[0] != 0);
-                byte[] arrby = outBuffer.toByteArray();
+                byte[] record = outBuffer.toByteArray();
                 outBuffer.close();
                 // The first record added to a store gets id 1, which setRecord and getRecord use,
                 // so the store keeps just that record.
                 if (recordStore.getNumRecords() == 0) {
-                    recordStore.addRecord(arrby, settings[2], arrby.length);
+                    recordStore.addRecord(record, settings[2], record.length);
                 } else {
-                    recordStore.setRecord(settings[0], arrby, settings[2], arrby.length);
+                    recordStore.setRecord(settings[0], record, settings[2], record.length);
                 }
                 recordStore.closeRecordStore();
             } catch (Exception exception) {
