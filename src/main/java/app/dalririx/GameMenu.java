@@ -1,6 +1,6 @@
 package app.dalririx;
 
-import app.taldanex.TaldaNexPart2;
+import app.taldanex.HuntTask;
 import d.auto.TaskManager;
 import d.core.AutoPlay;
 import d.taldanex.Base;
@@ -85,7 +85,7 @@ public final class GameMenu implements CommandListener {
             case 11: show(new e.settings.SettingsScreen().menuForm); return;
             case 12: show(new e.ui.OptionsScreen().form); return;
             case 13: show(new e.ui.SettingsScreen().form); return;
-            case 15: new TaldaNexPart2(); break;
+            case 15: new HuntTask(); break;
             case 16: TaskManager.add(new d.auto.Helper()); break;
             case 17: d.auto.Scheduler.active = true; break;
             case 18: TaskManager.add(new d.auto.Validator()); break;

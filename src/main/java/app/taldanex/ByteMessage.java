@@ -10,7 +10,7 @@ import app.MessageRecorder;
 
 public final class ByteMessage
 {
-	public byte b; //type of the message
+	public byte type; //type of the message
 	private ByteArrayInputStream byteIn = null; 
 	private ByteArrayOutputStream byteOut = null;
 	private DataOutputStream dataOut = null;
@@ -48,7 +48,7 @@ public final class ByteMessage
 
 	/**
 	 * Only valid after ByteMessage(byte), since other constructors leave byteOut null. Returns
-	 * just the bytes written through getDataOut, without the type byte b.
+	 * just the bytes written through getDataOut, without the type byte.
 	 */
 	public final byte[] toByteArray()
 	{
@@ -71,7 +71,7 @@ public final class ByteMessage
 	{
 		byteIn = null;
 		dataIn = null;
-		this.b = type;
+		this.type = type;
 		byteOut = new ByteArrayOutputStream();
 		dataOut = new DataOutputStream(byteOut);
 	}
@@ -81,15 +81,15 @@ public final class ByteMessage
 	* This is the constructor to be called when RECEIVING bytearray
 	* through the conn (unic)
 	*/
-	public ByteMessage(byte type, byte[] byt)
+	public ByteMessage(byte type, byte[] data)
 	{
 		byteIn = null;
 		dataIn = null;
-		this.b = type;
-		// Reading starts at byt[0]; the type comes separately as the argument.
-		byteIn = new ByteArrayInputStream(byt);
+		this.type = type;
+		// Reading starts at data[0]; the type comes separately as the argument.
+		byteIn = new ByteArrayInputStream(data);
 		dataIn = new DataInputStream(byteIn);
 		// hand the received message to the recorder
-		MessageRecorder.record(type, byt);
+		MessageRecorder.record(type, data);
 	}
 }

@@ -7,26 +7,26 @@ public final class Chain {
     private static int[] consts;
     public Link entries;
     public String label;
-    public long stamo;
+    public long stamp;
     public int index;
 
-    public Chain(String s, int i) {
+    public Chain(String label, int index) {
         entries = new Link();
-        stamo = 0L;
-        label = s;
-        index = i;
+        stamp = 0L;
+        this.label = label;
+        this.index = index;
     }
 
-    public final void push(String s) {
+    public final void push(String text) {
         int i = consts[0];
         // note whether the console was showing the last entry of this chain before appending
         if (((Console.following) && (Panel.current().chain() == this)
                 && (Console.line == entries.size() - consts[1]))) {
             i = consts[1];
         }
-        Link pool = Controller.engine.newLink(s, consts[2]);
-        for (int j = consts[0]; j < pool.size(); j++) {
-            entries.addElement(pool.elementAt(j));
+        Link lines = Controller.engine.newLink(text, consts[2]);
+        for (int j = consts[0]; j < lines.size(); j++) {
+            entries.addElement(lines.elementAt(j));
         }
 
         // Refresh only when the view sat on the old last line before this append.
@@ -36,19 +36,19 @@ public final class Chain {
         trim();
     }
 
-    public final void push(String s, String s1) {
+    public final void push(String name, String text) {
         int i = consts[0];
         // note whether the console was showing the last entry of this chain before appending
         if (((Console.following) && (Panel.current().chain() == this)
                 && (Console.line == entries.size() - consts[1]))) {
             i = consts[1];
         }
-        // The header built from s goes in first, then each piece of s1 with its own prefix, all
+        // The header built from name goes first, then each piece of text with its own prefix, all
         // counted against the cap.
-        entries.addElement(new StringBuffer().append(Strings.decode("0B462E")).append(s).toString());
-        Link pool = Controller.engine.newLink(s1, consts[2]);
-        for (int j = consts[0]; j < pool.size(); j++) {
-            entries.addElement((new StringBuffer()).append(Strings.decode("0B45")).append(pool.elementAt(j)).toString());
+        entries.addElement(new StringBuffer().append(Strings.decode("0B462E")).append(name).toString());
+        Link lines = Controller.engine.newLink(text, consts[2]);
+        for (int j = consts[0]; j < lines.size(); j++) {
+            entries.addElement((new StringBuffer()).append(Strings.decode("0B45")).append(lines.elementAt(j)).toString());
         }
 
         if (i != 0) {

@@ -103,7 +103,7 @@ public final class Connection {
     }
 
     public final boolean send(ByteMessage m) {
-        boolean sent = send(m.b, m.toByteArray());
+        boolean sent = send(m.type, m.toByteArray());
         m.close();
         return sent;
     }

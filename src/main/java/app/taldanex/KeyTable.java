@@ -18,12 +18,12 @@ public final class KeyTable extends StringVault {
     }
 
     // Hands the entry over to the current lock, then pauses briefly.
-    private static void waitOn(final LockEntry o) {
+    private static void handOver(final LockEntry entry) {
         // A null entry does nothing at all, not even the pause.
-        if (o != null) {
+        if (entry != null) {
             final LockEntry lock = LockEntry.lock();
-            LockEntry.unlock(o.owner, o.token);
-            lock.holder = o;
+            LockEntry.unlock(entry.owner, entry.token);
+            lock.holder = entry;
             try {
                 Thread.sleep(100L);
             }

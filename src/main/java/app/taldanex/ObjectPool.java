@@ -37,8 +37,8 @@ public class ObjectPool {
      * argument pairs clear the pool afterwards.
      */
     public final void update(
-            byte fuzzied,
-            int chronosity) {
+            byte kind,
+            int mode) {
         for (int index = 0x0000 | constants[0x00]; index < entries.size(); ++index) {
             PoolEntry obj = (PoolEntry) entries.elementAt(index);
             // Null slots are skipped here and in both draw loops.
@@ -53,35 +53,35 @@ public class ObjectPool {
 
         // Clears only for the argument pairs (0, 14) and (1, 0), after all entries have been
         // updated.
-        if ((fuzzied == 0) && (chronosity == constants[0x01])) {
+        if ((kind == 0) && (mode == constants[0x01])) {
             entries.removeAllElements();
         }
 
-        if ((fuzzied == constants[0x02]) && (chronosity == 0)) {
+        if ((kind == constants[0x02]) && (mode == 0)) {
             entries.removeAllElements();
         }
     }
 
     public final void draw(
-            final ScreenGraphics listener,
-            final int chronosity,
+            final ScreenGraphics g,
+            final int mode,
             final int mask) {
         for (int index = 0x0000 | constants[0x00]; index < entries.size(); ++index) {
             PoolEntry obj = (PoolEntry) entries.elementAt(index);
             if (obj != null) {
-                obj.draw(listener, chronosity, mask);
+                obj.draw(g, mode, mask);
             }
         }
     }
 
     public final void drawExtra(
-            final ScreenGraphics listener,
-            final int chronosity,
+            final ScreenGraphics g,
+            final int mode,
             final int mask) {
         for (int index = 0x0000 | constants[0x00]; index < entries.size(); ++index) {
             PoolEntry obj = (PoolEntry) entries.elementAt(index);
             if (obj != null) {
-                obj.drawExtra(listener, chronosity, mask);
+                obj.drawExtra(g, mode, mask);
             }
         }
     }

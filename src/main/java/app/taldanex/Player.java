@@ -17,7 +17,7 @@ public final class Player
      */
     private static int[] ints;
     private static Player instance;
-    public InputListener lock;
+    public InputListener inputListener;
 
     static {
         Static.regClass(64);
@@ -47,7 +47,7 @@ public final class Player
         this.name = text;
         this.handler.setInputMode(mode);
         if (!this.handler.getText().equals("") && Screen.popup == null) {
-            this.lock = listener;
+            this.inputListener = listener;
             this.ready = ints[2] != 0;
         }
 
@@ -86,7 +86,7 @@ public final class Player
     }
 
     private void handleDataEvent() {
-        if (this.lock != null) {
+        if (this.inputListener != null) {
             long now;
             // Ignore repeated presses within one second
             if ((now = System.currentTimeMillis()) - this.lastTime < 1000L) {
@@ -95,7 +95,7 @@ public final class Player
 
             // The timestamp only advances on an accepted press, so held repeats stay blocked.
             this.lastTime = now;
-            this.lock.onInput(this.handler.getText(), this.name);
+            this.inputListener.onInput(this.handler.getText(), this.name);
             this.handler.setText("");
             this.statusBuffer.icon = Assets.idle;
         }
@@ -106,8 +106,8 @@ public final class Player
         // Deleting the last character disarms input and cancels the listener.
         if (this.handler.getText().equals("")) {
             this.ready = ints[0] != 0;
-            if (this.lock != null) {
-                this.lock.onCancel();
+            if (this.inputListener != null) {
+                this.inputListener.onCancel();
             }
         }
     }

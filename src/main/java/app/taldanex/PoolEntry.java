@@ -10,9 +10,9 @@ public class PoolEntry {
     public void update() {
     }
 
-    public void draw(ScreenGraphics g, int chronosity, int mask) {
+    public void draw(ScreenGraphics g, int mode, int mask) {
     }
 
-    public void drawExtra(ScreenGraphics g, int chronosity, int mask) {
+    public void drawExtra(ScreenGraphics g, int mode, int mask) {
     }
 }

@@ -15,8 +15,8 @@ public final class QueueDispatcher implements Runnable {
         cinitclone();
     }
 
-    public QueueDispatcher(Listener lsnr) {
-        listener = lsnr;
+    public QueueDispatcher(Listener listener) {
+        this.listener = listener;
         items = new ItemList();
     }
 
@@ -51,7 +51,7 @@ public final class QueueDispatcher implements Runnable {
                 // polling loop never spins.
                 Thread.sleep(10L);
             }
-        } catch (InterruptedException _ex) {
+        } catch (InterruptedException e) {
             return;
         }
     }

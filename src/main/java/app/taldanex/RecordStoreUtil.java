@@ -37,18 +37,18 @@ public final class RecordStoreUtil {
      * Returns -1 when the record cannot be read; otherwise the first stored byte, sign-extended,
      * so the range is -128 to 127.
      */
-    public static int readFlag(String s) {
+    public static int readFlag(String name) {
         byte data[];
-        if ((data = readRecord(s)) == null) {
+        if ((data = readRecord(name)) == null) {
             return CODES[2];
         } else {
             return data[CODES[1]];
         }
     }
 
-    public static void saveText(String s, String s1) {
+    public static void saveText(String name, String text) {
         try {
-            writeRecord(s, s1.getBytes(Decoder.decode("3D21284A08")));
+            writeRecord(name, text.getBytes(Decoder.decode("3D21284A08")));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -68,11 +68,11 @@ public final class RecordStoreUtil {
 
 
 
-    public static void writeByte(String s, int i) {
+    public static void writeByte(String name, int value) {
         try {
             byte data[] = new byte[CODES[0]];
-            data[CODES[1]] = (byte) i;
-            writeRecord(s, data);
+            data[CODES[1]] = (byte) value;
+            writeRecord(name, data);
             return;
         } catch (Exception ex) {
         }
@@ -153,11 +153,11 @@ public final class RecordStoreUtil {
     }
 
     // Parses a space-separated line: label followed by the numeric fields.
-    public static RecordStoreUtil parseEntry(EntryOwner r, String s) {
+    public static RecordStoreUtil parseEntry(EntryOwner owner, String line) {
         RecordStoreUtil e = new RecordStoreUtil();
-        e.current = r;
+        e.current = owner;
         String parts[];
-        parts = app.Text.split(s, " ");
+        parts = app.Text.split(line, " ");
         e.label = parts[CODES[1]];
         try {
             e.size = Integer.parseInt(parts[CODES[0]]);
@@ -193,11 +193,11 @@ public final class RecordStoreUtil {
         }
     }
 
-    public static byte[] readRecord(String s) {
+    public static byte[] readRecord(String name) {
         RecordStore recordstore = null;
         try {
             // Opens without creating, so a missing store throws and yields null.
-            byte data[] = (recordstore = RecordStore.openRecordStore(new StringBuffer(Decoder.decode("1E1F")).append(s).toString(), CODES[1] != 0)).getRecord(CODES[0]);
+            byte data[] = (recordstore = RecordStore.openRecordStore(new StringBuffer(Decoder.decode("1E1F")).append(name).toString(), CODES[1] != 0)).getRecord(CODES[0]);
             recordstore.closeRecordStore();
             return data;
         } catch (Exception ex) {

@@ -7,7 +7,7 @@ public final class TaldaNexScreen
 
     private String title;
     private static int[] flags;
-    private boolean paused = !d.taldanex.Flags.enabled
+    private boolean waitShown = !d.taldanex.Flags.enabled
             ? (flags[1] & 1) != 0
             : (flags[2] & 1) != 0;
 
@@ -16,9 +16,9 @@ public final class TaldaNexScreen
         cinitclone();
     }
 
-    public final void dispatch(Command command, byte b, byte b1) {
+    public final void dispatch(Command command, byte arg, byte arg2) {
         if (command.code == flags[4] &&
-                !paused) {
+                !waitShown) {
             Display.getInstance().clear();
             Display.getInstance().drawWaitMessage(title, StringDecoder.decode("041F000C40465E095F40"), "");
             try {
@@ -27,17 +27,17 @@ public final class TaldaNexScreen
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // flags[1] is 1, so this sets paused and the wait message shows once per screen.
-            paused = flags[1] != 0;
+            // flags[1] is 1, so this sets waitShown and the wait message shows once per screen.
+            waitShown = flags[1] != 0;
             return;
         }
 
-        super.dispatch(command, b, b1);
+        super.dispatch(command, arg, arg2);
     }
 
-    public TaldaNexScreen(String t) {
+    public TaldaNexScreen(String title) {
         super(flags[0]);
-        this.title = t;
+        this.title = title;
     }
 
     public final boolean isEnabled(Command command) {

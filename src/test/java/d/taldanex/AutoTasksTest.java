@@ -117,7 +117,7 @@ public class AutoTasksTest {
     @Test
     public void huntWalksToAMobOfItsTypeAndAttacks() {
         app.taldanex.TileMap.mapId = 157;
-        new TaldaNexPart2();
+        new HuntTask();
         mob(200, 0);
         mob(199, 300);
         BaseTask.attackSkill = skill(1, 5);
@@ -128,7 +128,7 @@ public class AutoTasksTest {
     @Test
     public void huntSendsNothingWhileDeadOrWithoutTarget() {
         app.taldanex.TileMap.mapId = 157;
-        TaldaNexPart2 t = new TaldaNexPart2();
+        HuntTask t = new HuntTask();
         BaseTask.attackSkill = skill(1, 5);
         me.hp = 0;
         AutoState.tick();
@@ -144,7 +144,7 @@ public class AutoTasksTest {
     @Test
     public void coolingSkillGivesWayToAReadySpecialSkill() {
         app.taldanex.TileMap.mapId = 157;
-        new TaldaNexPart2();
+        new HuntTask();
         mob(199, 0);
         app.taldanex.Skill cooling = BaseTask.attackSkill = skill(1, 5);
         cooling.coolDown = 60000;
@@ -162,7 +162,7 @@ public class AutoTasksTest {
     @Test
     public void clearedMobTypesRotateMapsUntilAllClearedThenGoHome() {
         app.taldanex.TileMap.mapId = 157;
-        TaldaNexPart2 t = new TaldaNexPart2();
+        HuntTask t = new HuntTask();
         for (int map = 158; map <= 160; map++) {
             AutoState.tick();
             AutoState.tick();

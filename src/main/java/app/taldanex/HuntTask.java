@@ -4,7 +4,7 @@ import app.Static;
 import app.task.AutoState;
 import app.task.BaseTask;
 
-public final class TaldaNexPart2 extends BaseTask { static { Static.regClass(133); }
+public final class HuntTask extends BaseTask { static { Static.regClass(133); }
 
 	private int mobTemplateId; 
 	private boolean[] clearedTypes; 
@@ -49,7 +49,7 @@ public final class TaldaNexPart2 extends BaseTask { static { Static.regClass(133
 		numbers[25] = -1;
 	}
 
-	public TaldaNexPart2() {
+	public HuntTask() {
 		super();
 		super.register();
 
