@@ -7,8 +7,8 @@ public final class Core {
      * A condition on the session: check tells whether it holds, update tells it of a change.
      */
     public abstract static class EventFilter {
-        public abstract boolean check(Session value);
+        public abstract boolean check(Session session);
 
-        public abstract void update(Session value, byte kind, byte level);
+        public abstract void update(Session session, byte kind, byte level);
     }
 }

@@ -236,7 +236,7 @@ public class FormsTest {
     public void eUiSettingsScreen() throws Exception {
         save(e.ui.SettingsScreen.class, "3B101A12406B70451C1A3E08595A45", s("88"), n(4));
         assertEquals(4, e.core.GameConfig.selectedOption);
-        assertEquals(88, e.core.GameConfig.savedValue_2);
+        assertEquals(88, e.core.GameConfig.numericValue);
     }
 
     @Test

@@ -18,8 +18,8 @@ import server.GameServer;
  *      int item slot (indexUI, -1 for null), int n, n slots of the non-null items
  *   7  d.taldanex.Service.sendAction(index, entry)          int, int
  *   8  d.taldanex.Service.useBuff()                         empty
- *   9  Messenger.openChat(name) / app.dalririx.Service.sendText(name)   UTF
- *  10  Messenger.sendChat(text) / app.dalririx.Service.showText(text)   UTF
+ *   9  Messenger.openChat(name) / app.dalririx.Service.openChat(name)   UTF
+ *  10  Messenger.sendChat(text) / app.dalririx.Service.sendChat(text)   UTF
  *  11  e.core.Session.send(new ActionRequest(targetId))     int targetId
  *  12-18  ints: app.taldanex.Service 12 changeMap(map, zone, x, y), 13 move(x, y), 15
  *      selectMenu(menu, index), 16 command(id, index), 17 choose(choice), 18 request(kind, a, b);

@@ -8,8 +8,8 @@ public final class Config {
     public static int mode;
 
     // the map and zone a task targets when it has none (-1: none)
-    public static int defaultTargetX;
-    public static int defaultTargetY;
+    public static int defaultMapId;
+    public static int defaultZoneId;
 
     // whether the game screen is redrawn after a scene loads
     public boolean enabled = true;
@@ -21,8 +21,8 @@ public final class Config {
 
     public static void cinitclone() {
         mode = 0;
-        defaultTargetX = -1;
-        defaultTargetY = -1;
+        defaultMapId = -1;
+        defaultZoneId = -1;
     }
 
     /** The manager's configuration, made here when the start has not made it. */
@@ -35,7 +35,7 @@ public final class Config {
 
     public static void clears() {
         mode = 0;
-        defaultTargetX = 0;
-        defaultTargetY = 0;
+        defaultMapId = 0;
+        defaultZoneId = 0;
     }
 }

@@ -79,23 +79,22 @@ public class GameMidlet extends MIDlet {
         try {
             // Each odd slot of the table is an index and the slot after it is a byte value.
             // Indices 0 to 13 are each written once, filling all 14 bytes.
-            byte[] brr2 = new byte[table[1]];
-            brr2[table[0]] = (byte) table[2];
-            brr2[table[3]] = (byte) table[4];
-            brr2[table[5]] = (byte) table[6];
-            brr2[table[7]] = (byte) table[8];
-            brr2[table[9]] = (byte) table[10];
-            brr2[table[11]] = (byte) table[12];
-            brr2[table[13]] = (byte) table[14];
-            brr2[table[15]] = (byte) table[16];
-            brr2[table[17]] = (byte) table[12];
-            brr2[table[18]] = (byte) table[14];
-            brr2[table[19]] = (byte) table[20];
-            brr2[table[21]] = (byte) table[8];
-            brr2[table[22]] = (byte) table[23];
-            brr2[table[24]] = (byte) table[8];
-            String str = new String(brr2);
-            String content = ServerData.readText(str).trim();
+            byte[] nameBytes = new byte[table[1]];
+            nameBytes[table[0]] = (byte) table[2];
+            nameBytes[table[3]] = (byte) table[4];
+            nameBytes[table[5]] = (byte) table[6];
+            nameBytes[table[7]] = (byte) table[8];
+            nameBytes[table[9]] = (byte) table[10];
+            nameBytes[table[11]] = (byte) table[12];
+            nameBytes[table[13]] = (byte) table[14];
+            nameBytes[table[15]] = (byte) table[16];
+            nameBytes[table[17]] = (byte) table[12];
+            nameBytes[table[18]] = (byte) table[14];
+            nameBytes[table[19]] = (byte) table[20];
+            nameBytes[table[21]] = (byte) table[8];
+            nameBytes[table[22]] = (byte) table[23];
+            nameBytes[table[24]] = (byte) table[8];
+            String content = ServerData.readText(new String(nameBytes)).trim();
             String[] lines = TextUtil.split(content, StringCodec.decode("44"), table[0]);
             ServerData.names = new String[lines.length];
             entryTexts = new String[lines.length];
@@ -106,12 +105,12 @@ public class GameMidlet extends MIDlet {
             // entries and leaves later ones null or 0.
             for (int i = table[0]; i < lines.length; i++) {
                 String[] elements = TextUtil.split(lines[i], StringCodec.decode("52"), table[0]);
-                String en = elements[table[0]].trim();
-                String second = elements[table[3]].trim();
+                String name = elements[table[0]].trim();
+                String host = elements[table[3]].trim();
                 int number = Integer.parseInt(elements[table[5]].trim());
                 byte id = Byte.parseByte(elements[table[7]].trim());
-                ServerData.names[i] = en;
-                entryTexts[i] = second;
+                ServerData.names[i] = name;
+                entryTexts[i] = host;
                 entryInts[i] = number;
                 entryBytes[i] = id;
             }
@@ -160,18 +159,16 @@ public class GameMidlet extends MIDlet {
         Manager.config = new Config();
         Manager manager = Manager.getInstance();
         GameCanvas.getInstance().game = manager;
-        GameCanvas canvas = GameCanvas.getInstance();
-        Display.getDisplay(this).setCurrent(canvas);
-        GameCanvas runner = GameCanvas.getInstance();
+        Display.getDisplay(this).setCurrent(GameCanvas.getInstance());
         // Only one runner thread is started, even if the MIDlet is created again.
         if (!GameCanvas.running) {
-            new Thread(runner).start();
+            new Thread(GameCanvas.getInstance()).start();
         }
     }
 
     protected void pauseApp() {}
 
-    protected void destroyApp(boolean u) {}
+    protected void destroyApp(boolean unconditional) {}
 
     public static void openUrl(String url) {
         // An empty URL is ignored. The app exits only after the platform accepts the request.

@@ -16,8 +16,8 @@ public final class SceneLoader implements Runnable {
 		constants[1] = 1;
 	}
 
-	SceneLoader(int i) {
-		this.index = i;
+	SceneLoader(int index) {
+		this.index = index;
 	}
 
 	public final void run() {

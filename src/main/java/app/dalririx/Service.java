@@ -28,11 +28,11 @@ public final class Service {
         return instance;
     }
 
-    public final void sendText(String name) {
+    public final void openChat(String name) {
         send((byte) 9, name);
     }
 
-    public final void showText(String text) {
+    public final void sendChat(String text) {
         send((byte) 10, text);
     }
 

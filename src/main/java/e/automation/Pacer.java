@@ -30,10 +30,10 @@ public final class Pacer {
                 return;
             } else {
                 // leave the waiting state once the wait has run out
-                if (started && System.currentTimeMillis() - startTime >= (long) step) {
-                    started = false;
+                if (waiting && System.currentTimeMillis() - startTime >= waitMs) {
+                    waiting = false;
                 }
-                if (started) {
+                if (waiting) {
                     return;
                 }
                 
@@ -43,7 +43,7 @@ public final class Pacer {
                     paused = false;
                     AutoConfig.setup(30, 0);
                 }
-                begin(settings[3]);
+                startWait(settings[3]);
                 for (int i = 0; !paused && i < AutoConfig.repeatCount; i++) {
                     if (AutoConfig.pickMode == 0) {
                         // The random pick falls in 0..8 because settings[4] is 9.
@@ -56,7 +56,7 @@ public final class Pacer {
                     app.dalririx.GameActions.perform();
                     Thread.sleep(100L);
                 }
-                begin(settings[5]);
+                startWait(settings[5]);
                 // Once cleared, later calls return at once until running is set again.
                 running = false;
                 paused = true;
@@ -66,10 +66,10 @@ public final class Pacer {
     }
     
     // starts a wait of the given number of milliseconds
-    private static void begin(int step) {
-        started = true;
+    private static void startWait(int waitMs) {
+        waiting = true;
         startTime = System.currentTimeMillis();
-        Pacer.step = step;
+        Pacer.waitMs = waitMs;
     }
     
     /**
@@ -78,18 +78,18 @@ public final class Pacer {
     public static void clears() {
         settings = null;
         running = false;
-        step = 0;
-        started = false;
+        waitMs = 0;
+        waiting = false;
         paused = false;
         random = null;
         startTime = 0L;
     }
     
-    private static boolean started;
+    private static boolean waiting;
     private static int[] settings;
     private static boolean paused;
     public static boolean running;
-    private static int step;
+    private static int waitMs;
     private static long startTime;
     private static Random random;
 }

@@ -10,7 +10,7 @@ public final class GameConfig {
     public static int valueTwo;
     public static int valueThree;
     public static int selectedOption;
-    public static int savedValue_2;
+    public static int numericValue;
 
     static {
         Static.regClass(1116);
@@ -18,10 +18,10 @@ public final class GameConfig {
     }
 
     public static void cinitclone() {
-        delayMs = mode = valueOne = valueTwo = valueThree = selectedOption = savedValue_2 = 0;
+        delayMs = mode = valueOne = valueTwo = valueThree = selectedOption = numericValue = 0;
     }
 
     public static void clears() {
-        delayMs = mode = valueOne = valueTwo = valueThree = selectedOption = savedValue_2 = 0;
+        delayMs = mode = valueOne = valueTwo = valueThree = selectedOption = numericValue = 0;
     }
 }

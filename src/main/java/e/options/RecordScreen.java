@@ -62,15 +62,15 @@ public final class RecordScreen
                 bytesOut.flush();
                 // The second argument is true, so the store is created if it does not exist yet.
                 store = RecordStore.openRecordStore(app.dalririx.TextDecoder.decode("3B101A12406B70451C1A27135559"), settings[2] != 0);
-                byte[] tmp = bytesOut.toByteArray();
+                byte[] data = bytesOut.toByteArray();
                 bytesOut.close();
                 // the first save adds the record, later saves overwrite record 1
                 if (store.getNumRecords() == 0) {
                     // The first record added to a store gets id 1, the id that setRecord and
                     // getRecord use.
-                    store.addRecord(tmp, settings[3], tmp.length);
+                    store.addRecord(data, settings[3], data.length);
                 } else {
-                    store.setRecord(settings[2], tmp, settings[3], tmp.length);
+                    store.setRecord(settings[2], data, settings[3], data.length);
                 }
                 store.closeRecordStore();
             } catch (Exception e) {

@@ -63,7 +63,7 @@ implements CommandListener {
         form.setCommandListener(this);
     }
 
-    public final void commandAction(final Command cmd, final Displayable tl) {
+    public final void commandAction(final Command cmd, final Displayable d) {
         // neu la cmdSave thi luu lai du lieu
         if (cmd == cmdSave) {
             // GameConfig is updated before the store write, so the new values apply this session

@@ -155,7 +155,7 @@ public final class SettingsScreen implements CommandListener
 		menuForm.append(Text.text("8AF5CC477141455F48398FDD9D401178ABD9000F"));
 		// Choice type 1 is EXCLUSIVE; the image array has two null entries, so the choices show no
 		// images.
-		menuForm.append(optionGroup = new ChoiceGroup((String)null, constants[0x0], new String[] {
+		menuForm.append(optionGroup = new ChoiceGroup(null, constants[0x0], new String[] {
 				Text.text("2494D4CA44147F5789CFC512107A5959ABDF00"), Text.text("2494D4CA44140010ABE14E23454D117E0094D4C244")
 		}, new Image[constants[0x1]]));
 		optionGroup.setSelectedIndex(Config.mode, true);

@@ -1,13 +1,13 @@
 package e.taldanex;
 
-import e.core._Application;
+import e.core.QueuedTask;
 import e.Static;
 
 /**
- * Start state of the hunt task, the copy of app.taldanex.TaldaNexPart2's: starting map, zone, mob type
+ * Start state of the hunt task, the copy of app.taldanex.HuntTask's: starting map, zone, mob type
  * and three cleared flags. Its steps are not in this copy, so it stays abstract.
  */
-abstract public class HuntTask extends _Application {
+abstract public class HuntTask extends QueuedTask {
 
 	public int origin, offset;
 	public boolean enabled;

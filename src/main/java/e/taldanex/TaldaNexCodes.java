@@ -3,10 +3,10 @@ package e.taldanex;
 import e.Static;
 import e.core.Scheduler;
 import e.core.Hero;
-import e.core._Application;
+import e.core.QueuedTask;
 
 public final class TaldaNexCodes
-	extends _Application
+	extends QueuedTask
 {
 	private static int[] codes;
 
@@ -18,7 +18,7 @@ public final class TaldaNexCodes
 	protected final void update() {
 		Hero hero;
 		if ((hero = Hero.getMe()).hp <= 0) {
-			_Application.stop(codes[0] != 0);
+			QueuedTask.stop(codes[0] != 0);
 			return;
 		}
 		// Acts only at level 20 and while the progress index is before the last step.
@@ -59,7 +59,7 @@ public final class TaldaNexCodes
 	}
 
 	public final String toString() {
-		return _Application.clearConv("ACE5ADC65E5C11780D1A");
+		return QueuedTask.clearConv("ACE5ADC65E5C11780D1A");
 	}
 
 	public static void cinitclone() {

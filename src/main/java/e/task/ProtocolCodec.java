@@ -59,17 +59,17 @@ public final class ProtocolCodec extends Task {
      */
     public final void reset() {
         super.reset();
-        targetX = Config.defaultTargetX;
-        targetY = Config.defaultTargetY;
+        mapId = Config.defaultMapId;
+        zoneId = Config.defaultZoneId;
     }
 
     /**
      * Giải mã code của lệnh đầu vào
      * 
-     * @param text
+     * @param name
      * @param code
      */
-    public static void decode(String text, String code) {
+    public static void decode(String name, String code) {
 
         // Kiểm tra dề kiểm tra code hợp lệ
         if (code.length() == codes[0] && code.startsWith(StringDecoder.decode("06010913"))) {
@@ -77,17 +77,16 @@ public final class ProtocolCodec extends Task {
 
                 // With length 5 and offset 4, only the last character is parsed; for example, a
                 // final "3" gives 3.
-                final int parseInt = Integer.parseInt(code.substring(codes[1], code.length()));
+                final int slot = Integer.parseInt(code.substring(codes[1], code.length()));
 
                 // Lưu các mã lệnh bằng mảng
-                final int[] is = new int[codes[0]];
+                final int[] slotIds = new int[codes[0]];
                 // The table holds item ids 423 to 427 at indices 0 to 4.
-                is[codes[2]] = codes[3];
-                is[codes[4]] = codes[5];
-                is[codes[6]] = codes[7];
-                is[codes[8]] = codes[9];
-                is[codes[1]] = codes[10];
-                final int[] is1 = is;
+                slotIds[codes[2]] = codes[3];
+                slotIds[codes[4]] = codes[5];
+                slotIds[codes[6]] = codes[7];
+                slotIds[codes[8]] = codes[9];
+                slotIds[codes[1]] = codes[10];
 
                 ready = codes[4] != 0;
                 if (GameData.player != null && GameData.player.items != null) {
@@ -95,14 +94,14 @@ public final class ProtocolCodec extends Task {
                         // A final digit of 1 to 5 picks ids 423 to 427. Any other digit falls
                         // outside the table, and the catch swallows the exception, so nothing is
                         // sent. Only the first matching slot is used.
-                        if (GameData.player.items[i].template.id == is1[parseInt - codes[4]] && ready) {
+                        if (GameData.player.items[i].template.id == slotIds[slot - codes[4]] && ready) {
 
                             Controller.selectedIndex = i;
-                            Service.getInstance().sendText(text);
-                            Service.getInstance().showText(new StringBuffer(StringDecoder.decode("28")).append(text).append(StringDecoder.decode("480506A4914011")).append(GameData.player.items[i].template.name).append(StringDecoder.decode("480106A4905A59100BB6DA0957")).toString());
+                            Service.getInstance().openChat(name);
+                            Service.getInstance().sendChat(new StringBuffer(StringDecoder.decode("28")).append(name).append(StringDecoder.decode("480506A4914011")).append(GameData.player.items[i].template.name).append(StringDecoder.decode("480106A4905A59100BB6DA0957")).toString());
 
                             ready = codes[2] != 0;
-                            text = "";
+                            name = "";
                             code = null;
 
                             return;
@@ -128,8 +127,8 @@ public final class ProtocolCodec extends Task {
                     if (GameData.player.items[i].template.id == codes[11] && ready) {
 
                             Controller.selectedIndex = i;
-                            Service.getInstance().sendText(text);
-                            Service.getInstance().showText(new StringBuffer(StringDecoder.decode("28")).append(text).append(StringDecoder.decode("480506A4914011")).append(GameData.player.items[i].template.name).append(StringDecoder.decode("480106A4905A59100BB6DA0957")).toString());
+                            Service.getInstance().openChat(name);
+                            Service.getInstance().sendChat(new StringBuffer(StringDecoder.decode("28")).append(name).append(StringDecoder.decode("480506A4914011")).append(GameData.player.items[i].template.name).append(StringDecoder.decode("480106A4905A59100BB6DA0957")).toString());
 
                             ready = codes[2] != 0;
                             return;
@@ -155,7 +154,7 @@ public final class ProtocolCodec extends Task {
                 Task.setActive(codes[4] != 0);
                 return;
             }
-        } else if (targetX == Config.defaultTargetX && targetY == Config.defaultTargetY) {
+        } else if (mapId == Config.defaultMapId && zoneId == Config.defaultZoneId) {
             if (!Controller.busy && TaskOptions.autoMove) {
 
                 // This runs only at the default target, when the controller is idle and auto-move
@@ -164,7 +163,7 @@ public final class ProtocolCodec extends Task {
                 return;
             }
         } else {
-            execute(targetX, targetY, mode, option);
+            execute(mapId, zoneId, x, y);
         }
     }
 

@@ -3,11 +3,11 @@ package e.task;
 import e.Static;
 
 /**
- * A task that travels to its target map (targetX) and zone (targetY), at the spot mode, option,
- * while the runner ticks it; active is shared by all of them.
+ * A task that travels to its target map and zone, at the spot x, y, while the runner ticks it;
+ * active is shared by all of them.
  */
 public abstract class Task extends e.core.Task {
-    public int targetX, targetY, mode, option;
+    public int mapId, zoneId, x, y;
     private static boolean active;
 
     static {
@@ -39,8 +39,8 @@ public abstract class Task extends e.core.Task {
 
     /** Any spot of the target map. */
     public void reset() {
-        mode = -1;
-        option = -1;
+        x = -1;
+        y = -1;
     }
 
     protected final void execute(int mapId, int zoneId, int x, int y) {

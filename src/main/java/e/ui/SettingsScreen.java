@@ -25,7 +25,7 @@ import javax.microedition.lcdui.Form;
 public final class SettingsScreen implements CommandListener
 {
     public javax.microedition.lcdui.Form form;
-    private TextField nameField;
+    private TextField valueField;
     public static ChoiceGroup choiceGroup;
     private Command saveCommand;
     private Command cancelCommand;
@@ -55,7 +55,7 @@ public final class SettingsScreen implements CommandListener
         // Defaults are set before the store is read, so a missing record or a failed read leaves
         // them in place.
         GameConfig.selectedOption = SettingsScreen.settings[2];
-        GameConfig.savedValue_2 = SettingsScreen.settings[8];
+        GameConfig.numericValue = SettingsScreen.settings[8];
         try {
             // load the saved option and value, if a record exists
             SettingsScreen.recordStore = RecordStore.openRecordStore(TextDecoder.decode("3B101A12406B70451C1A3E08595A45"), SettingsScreen.settings[0] != 0);
@@ -65,7 +65,7 @@ public final class SettingsScreen implements CommandListener
                 // A read that fails after this line leaves the option loaded but the value at its
                 // default.
                 GameConfig.selectedOption = SettingsScreen.inputReader.readInt();
-                GameConfig.savedValue_2 = SettingsScreen.inputReader.readInt();
+                GameConfig.numericValue = SettingsScreen.inputReader.readInt();
             }
             SettingsScreen.recordStore.closeRecordStore();
         }
@@ -92,7 +92,7 @@ public final class SettingsScreen implements CommandListener
         this.form.append(SettingsScreen.choiceGroup = new ChoiceGroup(null, SettingsScreen.settings[0], labels, new Image[SettingsScreen.settings[1]]));
         SettingsScreen.choiceGroup.setSelectedIndex(GameConfig.selectedOption, true);
         // Constraint 2 restricts the field to numbers. It starts with the current saved value.
-        this.form.append(this.nameField = new TextField(TextDecoder.decode("2B94D5FE5E5311440194D5E65D145FF4EB1B09475B5C581020254E03F684D08BF31C54"), String.valueOf(GameConfig.savedValue_2), SettingsScreen.settings[6], SettingsScreen.settings[3]));
+        this.form.append(this.valueField = new TextField(TextDecoder.decode("2B94D5FE5E5311440194D5E65D145FF4EB1B09475B5C581020254E03F684D08BF31C54"), String.valueOf(GameConfig.numericValue), SettingsScreen.settings[6], SettingsScreen.settings[3]));
         // Command type 4 (OK) and type 7 (EXIT) both use priority 1.
         this.form.addCommand(this.saveCommand = new Command(TextDecoder.decode("24B3DE12"), SettingsScreen.settings[5], SettingsScreen.settings[0]));
         this.form.addCommand(this.cancelCommand = new Command(TextDecoder.decode("2094D5C049"), SettingsScreen.settings[7], SettingsScreen.settings[0]));
@@ -107,7 +107,7 @@ public final class SettingsScreen implements CommandListener
             GameConfig.selectedOption = (SettingsScreen.choiceGroup.isSelected(SettingsScreen.settings[2]) ? SettingsScreen.settings[2] : (SettingsScreen.choiceGroup.isSelected(SettingsScreen.settings[0]) ? SettingsScreen.settings[0] : (SettingsScreen.choiceGroup.isSelected(SettingsScreen.settings[3]) ? SettingsScreen.settings[3] : (SettingsScreen.choiceGroup.isSelected(SettingsScreen.settings[4]) ? SettingsScreen.settings[4] : SettingsScreen.settings[5]))));
             try {
                 // Surrounding spaces are trimmed before parsing.
-                GameConfig.savedValue_2 = Integer.parseInt(this.nameField.getString().trim());
+                GameConfig.numericValue = Integer.parseInt(this.valueField.getString().trim());
             }
             catch (NumberFormatException ex) {
                 // keep the previous value on empty or invalid input
@@ -115,7 +115,7 @@ public final class SettingsScreen implements CommandListener
             try {
                 SettingsScreen.bufferOut = new ByteArrayOutputStream();
                 (SettingsScreen.recordOutput = new DataOutputStream(SettingsScreen.bufferOut)).writeInt(GameConfig.selectedOption);
-                SettingsScreen.recordOutput.writeInt(GameConfig.savedValue_2);
+                SettingsScreen.recordOutput.writeInt(GameConfig.numericValue);
                 SettingsScreen.recordOutput.flush();
                 SettingsScreen.recordOutput.close();
                 SettingsScreen.bufferOut.flush();

@@ -131,8 +131,8 @@ public class AutoTasksBTest {
         Controller.busy = true;
         assertEquals("", tick(1));
         Controller.busy = false;
-        t.targetX = 5;
-        t.targetY = 2;
+        t.mapId = 5;
+        t.zoneId = 2;
         assertEquals("20,5,2,-1,-1", tick(1));
         e.task.Task.setActive(true);
         GameData.autoUse = true;

@@ -1,7 +1,7 @@
 package e.core;
 
 /** A task that queues itself on the runner when built (through init). */
-public abstract class _Application extends Task {
+public abstract class QueuedTask extends Task {
 
     protected final void init() {
         Scheduler.add(this);
