@@ -2,6 +2,8 @@ package d.taldanex;
 
 import d.Static;
 
+import javax.microedition.lcdui.Graphics;
+
 public abstract class BaseHandler {
 
     public Node first;
@@ -18,11 +20,11 @@ public abstract class BaseHandler {
         cinitclone();
     }
 
-    public void drawSprite(Sprite sprite) {
-        sprite.offsetX(-sprite.width(), -sprite.height());
-        sprite.setFrame(codes[0], codes[0], MainCanvas.screenWidth, MainCanvas.screenHeight);
-        Renderer.render(sprite);
-        Renderer.render(sprite, this.first, this.second, this.third);
+    public void draw(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(codes[0], codes[0], MainCanvas.screenWidth, MainCanvas.screenHeight);
+        Renderer.render(g);
+        Renderer.render(g, this.first, this.second, this.third);
     }
 
     public void update() {

@@ -9,8 +9,8 @@ public final class CodeEntry {
     /**
      * Text comes first here, though the code field is declared first.
      */
-    public CodeEntry(String s, byte b) {
-        text = s;
-        code = b;
+    public CodeEntry(String text, byte code) {
+        this.text = text;
+        this.code = code;
     }
 }

@@ -5,16 +5,16 @@ import d.Static;
 public final class CodeTable {
   public static IdMap table;
 
-  public static short getCode(short paramShort) {
-    return getEntry(paramShort).code;
+  public static short getCode(short key) {
+    return getEntry(key).code;
   }
 
-  public static void register(CodeEntry paramEntry) {
-    table.put(paramEntry.key, paramEntry);
+  public static void register(CodeEntry entry) {
+    table.put(entry.key, entry);
   }
 
-  public static CodeEntry getEntry(short paramShort) {
-    return (CodeEntry) table.get(paramShort);
+  public static CodeEntry getEntry(short key) {
+    return (CodeEntry) table.get(key);
   }
 
   public static void initTable() {

@@ -29,9 +29,9 @@ public static void cinitclone(){
 /**
  * Level comes from counters[0], which is 20 after class initialisation.
  */
-public Config(String key){
+public Config(String title){
         this.handle=Handle.DEFAULT;
-        this.title=key;
+        this.title=title;
         this.level=counters[0];
         }
 

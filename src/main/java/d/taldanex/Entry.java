@@ -19,14 +19,14 @@ public final class Entry
     cinitclone();
   }
   
-  public static void release(int code)
+  public static void release(int id)
   {
     // offsets[7] is 0, so the scan starts at the first pooled entry; only the first entry with a
     // matching id is unlinked.
     for (int i = offsets[7]; i < Registry.pool.size(); i++)
     {
       Entry entry = (Entry)Registry.pool.elementAt(i);
-      if (entry.id == code)
+      if (entry.id == id)
       {
         entry.next = null;
         break;

@@ -3,7 +3,7 @@ package d.taldanex;
 import d.Static;
 
 public final class HeroConfig{
-	private static int[] sLimits;
+	private static int[] scaledStates;
 	private String label;
 	public Sensor helper;
 	public int count;
@@ -18,11 +18,9 @@ public final class HeroConfig{
 		if (label == null){
 			int state = helper.state;
 			// these states show the count divided by 1000
-			boolean check = state == sLimits[0] || state == sLimits[1] || state == sLimits[2];
-			if (check){
+			if (state == scaledStates[0] || state == scaledStates[1] || state == scaledStates[2]){
 				// For example, count 1500 shows as 1.5.
-				float k = (float)count / 1000;
-				label = format.get(helper.source, StringTable.get("4B"), String.valueOf(k));
+				label = format.get(helper.source, StringTable.get("4B"), String.valueOf((float)count / 1000));
 			}else
 				label = format.get(helper.source, StringTable.get("4B"), String.valueOf(count));
 		}
@@ -30,13 +28,13 @@ public final class HeroConfig{
 	}
 	
 	public static void cinitclone(){
-		sLimits = new int[3];
-		sLimits[0] = 62;
-		sLimits[1] = 64;
-		sLimits[2] = 70;
+		scaledStates = new int[3];
+		scaledStates[0] = 62;
+		scaledStates[1] = 64;
+		scaledStates[2] = 70;
 	}
 	
 	public static void clears(){
-		sLimits = null;
+		scaledStates = null;
 	}
 }

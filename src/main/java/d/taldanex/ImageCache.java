@@ -26,10 +26,10 @@ public final class ImageCache{
 	/**
 	 * After clears(), construction fails until initParams() runs again.
 	 */
-	public ImageCache(int ix, int iy){
-		this.x = ix * params[0] + params[1];
-		// y adds one extra cell: iy=2 gives 48+24+3=75; ix=2 gives x=60.
-		this.y = iy * params[0] + params[0] + params[2];
+	public ImageCache(int column, int row){
+		this.x = column * params[0] + params[1];
+		// y adds one extra cell: row=2 gives 48+24+3=75; column=2 gives x=60.
+		this.y = row * params[0] + params[0] + params[2];
 	}
 	
 	
@@ -54,10 +54,10 @@ public final class ImageCache{
 	
 	
 	private Object getCached(){
-		Object oa=null;
+		Object cached=null;
 		// Keyed by frame as a decimal string.
-		if( (oa=ImageStore.cache.get(String.valueOf(frame)))!=null)
-			return oa;
+		if( (cached=ImageStore.cache.get(String.valueOf(frame)))!=null)
+			return cached;
 		return null;
 	}
 	

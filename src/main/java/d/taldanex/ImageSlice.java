@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Image;
 public final class ImageSlice {
     private int rowCount;
 
-    private int scale;
+    private int sliceHeight;
 
-    private int offsetX;
+    private int sliceWidth;
 
     private static int[] loopStart;
 
@@ -26,10 +26,10 @@ public final class ImageSlice {
         cinitclone();
     }
 
-    public ImageSlice(final Image image, final int borderHeight, final int sliceHeight) {
+    public ImageSlice(final Image image, final int sliceWidth, final int sliceHeight) {
         this.image = image;
-        this.offsetX = borderHeight;
-        this.scale = sliceHeight;
+        this.sliceWidth = sliceWidth;
+        this.sliceHeight = sliceHeight;
         this.imageHeight = image.getHeight();
         // Integer division drops a partial bottom strip: height 50 with sliceHeight 16 gives 3
         // rows, leaving 2 pixels unused. A sliceHeight of 0 throws.
@@ -47,10 +47,10 @@ public final class ImageSlice {
         loopStart[0] = 0;
     }
 
-    public final void draw(final int n, final int n2, final int n3, final int n4, final int n5, final ScreenGraphics painter) {
+    public final void draw(final int row, final int x, final int y, final int transform, final int anchor, final ScreenGraphics g) {
         // Row indexes outside 0..rowCount-1 draw nothing.
-        if (n >= 0 && n < this.rowCount)
-            painter.drawRegion(this.image, loopStart[0], this.rowOffsets[n], this.offsetX, this.scale, n4, n2, n3, n5);
+        if (row >= 0 && row < this.rowCount)
+            g.drawRegion(this.image, loopStart[0], this.rowOffsets[row], this.sliceWidth, this.sliceHeight, transform, x, y, anchor);
     }
 
     /**

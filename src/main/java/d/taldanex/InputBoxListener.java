@@ -25,8 +25,8 @@ public final class InputBoxListener implements CommandListener
 		fullScreenFlag = new int[1];
 		fullScreenFlag[0] = 1;
 	}
-	InputBoxListener(Owner o, TextBox textBox){
-		this.owner = o;
+	InputBoxListener(Owner owner, TextBox textBox){
+		this.owner = owner;
 		this.textBox = textBox;
 	}
 	// Passes the entered text on when confirmed, then returns to the game canvas.

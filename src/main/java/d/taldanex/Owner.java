@@ -80,7 +80,7 @@ public final class Owner implements Listener {
         for (int i = 0; i < 5 && Console.line - i >= 0; i++) {
             g.drawString((String) chain.elementAt(Console.line - i), 2, 90 - 14 * i, Graphics.LEFT | Graphics.TOP);
         }
-        keys.drawSprite(new Sprite(g));
+        keys.draw(g);
     }
 
     /** A soft key fired: the right key (id 1) opens the menu, the left the text box titled with its label. */

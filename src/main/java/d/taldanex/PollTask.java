@@ -18,15 +18,15 @@ public final class PollTask implements Runnable
     }
     
     public final void run() {
-        AIHero pEntry = AIHeroApi.getHero(codes[0]);
+        AIHero hero = AIHeroApi.getHero(codes[0]);
         // Stays -1 when the hero branch is taken; that value is then sent with the action.
-        int mpEntry = codes[1];
+        int itemIndex = codes[1];
         
-        if (pEntry != null && pEntry.state != codes[2]) {
+        if (hero != null && hero.state != codes[2]) {
             // Walk back to the hero when it is too far from the player on either axis
-            if (Math.abs(pEntry.x - PlayerApi.getPlayer().x) > codes[3]
-                    || Math.abs(pEntry.y - PlayerApi.getPlayer().y) > codes[3]) {
-                PlayerApi.moveTo(pEntry.x, pEntry.y);
+            if (Math.abs(hero.x - PlayerApi.getPlayer().x) > codes[3]
+                    || Math.abs(hero.y - PlayerApi.getPlayer().y) > codes[3]) {
+                PlayerApi.moveTo(hero.x, hero.y);
             }
         } else {
             // Runs when there is no hero or it is in state codes[2]; on any map outside
@@ -41,13 +41,13 @@ public final class PollTask implements Runnable
             }
             // Tries codes[10] first, then codes[11]; if both give a negative index, nothing is
             // sent.
-            if ((mpEntry = PlayerApi.findIndex(codes[10])) < 0
-                    && (mpEntry = PlayerApi.findIndex(codes[11])) < 0) {
+            if ((itemIndex = PlayerApi.findIndex(codes[10])) < 0
+                    && (itemIndex = PlayerApi.findIndex(codes[11])) < 0) {
                 return;
             }
         }
         
-        Service.getInstance().sendAction(index, mpEntry);
+        Service.getInstance().sendAction(index, itemIndex);
         
         MapState.refresh();
         

@@ -25,10 +25,10 @@ public final class Record {
 		(initialValues = new int[1])[0] = 0;
 	}
 
-	public Record(int mapWidthNew, int mapHeightNew, int mapDepthNew) {
-		depth = (short)mapDepthNew;
-		width = (short)mapWidthNew;
-		height = (short)mapHeightNew;
+	public Record(int width, int height, int depth) {
+		this.depth = (short)depth;
+		this.width = (short)width;
+		this.height = (short)height;
 	}
 
 	public static void clears() {

@@ -18,14 +18,14 @@ public final class Registry {
 	public short[] offsets;
 	public short flag;
 
-	public Registry(final byte b, String obf, final String obf2, final String[] values, final short[] offsets, final short flag) {
+	public Registry(final byte total, String encodedLabels, final String encodedNames, final String[] values, final short[] offsets, final short flag) {
 		// Widening from byte keeps the sign, so total ranges -128 to 127; a byte of 0xC8 gives
 		// -56.
-		total = b;
+		this.total = total;
 		// Both strings use the same key; after clears() this throws NullPointerException until
 		// cinitclone() runs again.
-		labels = Decoders.labels.decode(obf, keys[0]);
-		names = Decoders.names.decode(obf2, keys[0]);
+		labels = Decoders.labels.decode(encodedLabels, keys[0]);
+		names = Decoders.names.decode(encodedNames, keys[0]);
 		// Arrays are kept by reference, so later changes by the caller show here.
 		this.values = values;
 		this.offsets = offsets;

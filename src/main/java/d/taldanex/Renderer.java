@@ -7,27 +7,27 @@ import javax.microedition.lcdui.Graphics;
 /** Paints the soft-key bar along the bottom of the view. */
 public final class Renderer {
 
-    public static void render(Sprite s) {
-        s.g.setColor(0x202020);
-        s.g.fillRect(0, MainCanvas.screenHeight - Layout.barHeight, MainCanvas.screenWidth, Layout.barHeight);
+    public static void render(Graphics g) {
+        g.setColor(0x202020);
+        g.fillRect(0, MainCanvas.screenHeight - Layout.barHeight, MainCanvas.screenWidth, Layout.barHeight);
     }
 
     /** Places the keys left, middle and right on the bar (their hit areas) and draws their labels. */
-    public static void render(Sprite s, Node left, Node middle, Node right) {
+    public static void render(Graphics g, Node left, Node middle, Node right) {
         int w = MainCanvas.screenWidth / 3;
-        place(s, left, 0, 2, Graphics.LEFT);
-        place(s, middle, w, w / 2, Graphics.HCENTER);
-        place(s, right, 2 * w, w - 2, Graphics.RIGHT);
+        place(g, left, 0, 2, Graphics.LEFT);
+        place(g, middle, w, w / 2, Graphics.HCENTER);
+        place(g, right, 2 * w, w - 2, Graphics.RIGHT);
     }
 
-    private static void place(Sprite s, Node n, int x, int textX, int anchor) {
+    private static void place(Graphics g, Node n, int x, int textX, int anchor) {
         if (n != null) {
             n.x = x;
             n.y = MainCanvas.screenHeight - Layout.barHeight;
             n.width = MainCanvas.screenWidth / 3;
             n.height = Layout.barHeight;
-            s.g.setColor(0xFFFFFF);
-            s.g.drawString(n.label, x + textX, n.y + 2, anchor | Graphics.TOP);
+            g.setColor(0xFFFFFF);
+            g.drawString(n.label, x + textX, n.y + 2, anchor | Graphics.TOP);
         }
     }
 }

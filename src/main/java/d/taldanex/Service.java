@@ -51,8 +51,8 @@ public final class Service {
         Connection.getInstance().send(m);
     }
 
-    public final void sendAction(int index, int entry) {
-        send((byte) 7, index, entry, 2);
+    public final void sendAction(int index, int itemIndex) {
+        send((byte) 7, index, itemIndex, 2);
     }
 
     public final void useItem(int index) {

@@ -16,7 +16,7 @@ public final class TaskEntry {
 
     public TaskEntry() {}
 
-    public TaskEntry(final String title, final byte b, final short flagB, final short flagA, final int level, final String titleHint, final Config complexHandler, final int foundCount, final int maxCount) {
+    public TaskEntry(final String title, final byte kind, final short flagB, final short flagA, final int level, final String tag, final Config handler, final int count, final int limit) {
         this.title = "";
         // Throws NullPointerException after clears() unless initStatics() ran again; these
         // defaults are all overwritten below.
@@ -29,13 +29,13 @@ public final class TaskEntry {
         this.flagB = flagB;
         this.flagA = flagA;
         this.level = level;
-        this.tag = titleHint;
-        this.handler = complexHandler;
-        this.count = foundCount;
-        this.limit = maxCount;
+        this.tag = tag;
+        this.handler = handler;
+        this.count = count;
+        this.limit = limit;
         // Wall-clock milliseconds at construction, not a value passed in.
         this.startTime = System.currentTimeMillis();
-        this.kind = b;
+        this.kind = kind;
     }
 
     static {

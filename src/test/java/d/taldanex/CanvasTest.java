@@ -86,7 +86,7 @@ public class CanvasTest {
         MainCanvas.screenHeight = 200;
         Graphics g = Image.createImage(300, 200).getGraphics();
         g.translate(7, 9);
-        b.drawSprite(new Sprite(g));
+        b.draw(g);
         assertEquals(0, g.getTranslateX());
         assertEquals(300, b.third.x + b.third.width);
         MainCanvas.pointerDown = true;
