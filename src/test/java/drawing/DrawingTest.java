@@ -106,13 +106,13 @@ public class DrawingTest {
         t.tick(30, 30, g); // box from (21, 30) down, 18 by 9
         assertEquals(0xFFFFFF, at(i, 22, 22)); assertEquals(0x333333, at(i, 22, 31));
         assertEquals(0x333333, at(i, 38, 38)); assertEquals(0xFFFFFF, at(i, 22, 39));
-        assertTrue(t.isExpired());
+        assertTrue(t.isRunning());
         t.enabled = true;
         t.startTime = 0;
         i = canvas();
         t.tick(30, 30, new GraphicsWrapper(i.getGraphics()));
         assertEquals(RED, at(i, 29, 29)); assertEquals(0xFFFFFF, at(i, 22, 35));
-        assertFalse(t.enabled); assertFalse(t.isExpired());
+        assertFalse(t.enabled); assertFalse(t.isRunning());
         t.count = 3; e.Overrides.instance.count = 9;
         assertEquals(3, t.getCount());
         e.Overrides.instance.overrideCount = true;

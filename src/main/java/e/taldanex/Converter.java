@@ -18,21 +18,21 @@ public final class Converter
     public Cursor cursor;
     private static int[] values = null;
     
-    public final void setRange(final int n, final int n2) {
-        this.depth = n;
-        this.start = n2;
-        // Subtraction binds before the shift, so this is (n - size) >> 2, floor division by 4:
-        // n=10, size=2 gives 2; -5 gives -2.
-        this.limit = n - this.size >> Converter.values[1];
-        this.count = n2 - this.index >> Converter.values[1];
+    public final void setRange(final int depth, final int start) {
+        this.depth = depth;
+        this.start = start;
+        // Subtraction binds before the shift, so this is (depth - size) >> 2, floor division by 4:
+        // depth=10, size=2 gives 2; -5 gives -2.
+        this.limit = depth - this.size >> Converter.values[1];
+        this.count = start - this.index >> Converter.values[1];
         this.mask = (byte)Converter.values[1];
     }
     
-    public Converter(final short n, final short n2, final int depth, final int start) {
+    public Converter(final short end, final short cursorId, final int depth, final int start) {
         this.enabled = (Converter.values[0] != 0);
         this.total = 0L;
-        this.end = n;
-        this.cursor = Cursors.get(n2);
+        this.end = end;
+        this.cursor = Cursors.get(cursorId);
         this.depth = depth;
         this.size = depth;
         this.start = start;
@@ -40,16 +40,16 @@ public final class Converter
         this.mask = (byte)Converter.values[3];
     }
     
-    public Converter(final short n, final short n2, final int n3, final int n4, final int n5, final int n6) {
+    public Converter(final short end, final short cursorId, final int baseDepth, final int index, final int depth, final int start) {
         this.enabled = (Converter.values[0] != 0);
         this.total = 0L;
-        this.end = n;
-        this.cursor = Cursors.get(n2);
-        this.size = n5;
-        this.index = n4;
-        this.depth = n5;
-        this.start = n6;
-        this.limit = n5 - n3 >> Converter.values[1];
+        this.end = end;
+        this.cursor = Cursors.get(cursorId);
+        this.size = depth;
+        this.index = index;
+        this.depth = depth;
+        this.start = start;
+        this.limit = depth - baseDepth >> Converter.values[1];
         this.count = Converter.values[2];
     }
     

@@ -95,11 +95,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.game.tick();
                 long dt = System.currentTimeMillis() - start;
                 try {
-                    Thread thread = Thread.currentThread();
                     // Sleeps for the rest of the frame budget: a frameTime of 40 with a 15 ms tick
                     // gives 25 ms. A tick that overruns still sleeps 1 ms.
-                    long j = dt < e.Timing.frameTime ? e.Timing.frameTime - dt : 1;
-                    thread.sleep(j);
+                    Thread.sleep(dt < e.Timing.frameTime ? e.Timing.frameTime - dt : 1);
                 } catch (InterruptedException e2) {
                 }
             } catch (Exception ex) {

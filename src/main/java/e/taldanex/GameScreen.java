@@ -16,7 +16,7 @@ public abstract class GameScreen implements Game {
     /** Whether the canvas is in full screen; cleared while the text box is shown. */
     public boolean fullScreen = true;
     public String text = "";
-    public Hero keys = new Hero() {
+    public SoftKeyBar keys = new SoftKeyBar() {
     };
 
     public GameScreen() {
@@ -38,7 +38,7 @@ public abstract class GameScreen implements Game {
     public void paint(Graphics g) {
         g.setColor(0xFFFFFF);
         g.drawString(text, 2, 20, Graphics.LEFT | Graphics.TOP);
-        String[] wait = Engine.getInstance().lines;
+        String[] wait = WaitMessage.getInstance().lines;
         for (int i = 0; wait != null && i < wait.length; i++) {
             g.drawString(wait[i], Screen.width / 2, 40 + 20 * i, Graphics.HCENTER | Graphics.TOP);
         }
@@ -62,7 +62,7 @@ public abstract class GameScreen implements Game {
         box.addCommand(new Command(Captions.ok, Command.OK, 1));
         box.addCommand(new Command(Captions.back, Command.BACK, 1));
         box.setCommandListener(new TextBoxListener(this, box));
-        Screens.menu = GameCanvas.getInstance();
+        Screens.canvas = GameCanvas.getInstance();
         fullScreen = false;
         Display.getDisplay(GameMidlet.instance).setCurrent(box);
     }

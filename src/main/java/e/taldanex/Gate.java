@@ -8,11 +8,11 @@ public final class Gate {
 	 * Initializers read thresholds, so counter and flag start at 0.
 	 */
 	public int counter = Gate.thresholds[0];
-	public int position;
+	public int x;
 	public int remaining;
 	public byte flag = (byte) Gate.thresholds[0];
 	private static int[] thresholds;
-	public int offset;
+	public int y;
 	public static Actor current;
 
 	static {
@@ -31,16 +31,16 @@ public final class Gate {
 
 	// False when outside the camera area (with a margin of 30 below it) or while the current actor is in state 8.
 	public final boolean isOpen() {
-		if (this.position < Camera.x) {
+		if (this.x < Camera.x) {
 			return (thresholds[0] != 0);
 		}
-		if (this.position > Camera.x + Camera.width) {
+		if (this.x > Camera.x + Camera.width) {
 			return (thresholds[0] != 0);
 		}
-		if (this.offset < Camera.y) {
+		if (this.y < Camera.y) {
 			return (thresholds[0] != 0);
 		}
-		if (this.offset > Camera.y + Camera.height + thresholds[1]) {
+		if (this.y > Camera.y + Camera.height + thresholds[1]) {
 			return (thresholds[0] != 0);
 		}
 		if (Gate.current != null && Gate.current.state == thresholds[2]) {
@@ -50,8 +50,8 @@ public final class Gate {
 	}
 
 	public Gate(int x, int y) {
-		this.position = x;
-		this.offset = y;
+		this.x = x;
+		this.y = y;
 	}
 
 	public static void clears() {

@@ -15,14 +15,14 @@ public final class HeroEntry {
      * Needs keyCache set: after clears(), construction throws NullPointerException until
      * cinitclone() runs again.
      */
-    public HeroEntry(byte _id, String _en, String _zh, String[] _tags, short[] _codes, short _level) {
+    public HeroEntry(byte id, String en, String zh, String[] tags, short[] codes, short level) {
         // id is widened from a byte, so it always lies within -128 to 127.
-        this.id = _id;
-        this.names = StringTables.names.split(_en, keyCache[0]);
-        this.labels = StringTables.labels.split(_zh, keyCache[0]);
-        this.tags = _tags;
-        this.codes = _codes;
-        this.level = _level;
+        this.id = id;
+        this.names = StringTables.names.split(en, keyCache[0]);
+        this.labels = StringTables.labels.split(zh, keyCache[0]);
+        this.tags = tags;
+        this.codes = codes;
+        this.level = level;
     }
 
     static {

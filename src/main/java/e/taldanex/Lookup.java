@@ -5,7 +5,7 @@ import e.Static;
 public final class Lookup extends e.Core.EventFilter {
 	
 	// threshold taken from the current session when this instance is created
-	private int flags = Session.current().level;
+	private int startLevel = Session.current().level;
 	private static int[]	masks;
 
 	static {
@@ -13,11 +13,11 @@ public final class Lookup extends e.Core.EventFilter {
 		cinitclone();
 	}
 	
-	public final void update(Session value,byte kind,byte level){}
+	public final void update(Session session,byte kind,byte level){}
 	
-	public final boolean check(Session value){
+	public final boolean check(Session session){
 		// True only when the session level exceeds the threshold captured at construction.
-		return value.level > flags ? masks[0] != 0 : masks[1] != 0;
+		return session.level > startLevel ? masks[0] != 0 : masks[1] != 0;
 	}
 	
 	public static void cinitclone() {

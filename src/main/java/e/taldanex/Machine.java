@@ -41,12 +41,12 @@ public final class Machine {
         }
     }
 
-    public Machine(int i, int i1, int i2) {
+    public Machine(int x, int y, int mode) {
         counter = table[0];
         index = table[0];
-        first = i;
-        second = i1;
-        mode = i2;
+        first = x;
+        second = y;
+        this.mode = mode;
     }
 
     public static void cinitclone() {

@@ -21,10 +21,10 @@ public final class Pair {
     }
 
     public static void initConstants() {
-        int[] $t = new int[1];
+        int[] constants = new int[1];
         // Since 60 & ~60 is 0, the stored constant is 0, so base, first and second all start at 0.
-        $t[1 - 1] = 0 | 60 & (60 ^ -1);
-        Pair.constants = $t;
+        constants[1 - 1] = 0 | 60 & (60 ^ -1);
+        Pair.constants = constants;
     }
 
     public Pair() {

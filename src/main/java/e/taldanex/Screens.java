@@ -4,7 +4,7 @@ import e.Static;
 
 /** The game canvas that text boxes return to. */
 public final class Screens {
-    public static GameCanvas menu;
+    public static GameCanvas canvas;
     // what the stepper shows: the game, or the menu form when its record store is missing
     public static Page primary;
     public static Page secondary;
@@ -15,11 +15,11 @@ public final class Screens {
     }
 
     public static void cinitclone() {
-        menu = null;
+        canvas = null;
     }
 
     public static void clears() {
-        menu = null;
+        canvas = null;
         primary = null;
         secondary = null;
     }

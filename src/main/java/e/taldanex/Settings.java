@@ -15,11 +15,11 @@ public final class Settings
         cinitclone();
     }
 
-    public Settings(String s, Kind i, int ii)
+    public Settings(String label, Kind kind, int index)
     {
-        kind = i;
-        label = s;
-        index = ii;
+        this.kind = kind;
+        this.label = label;
+        this.index = index;
     }
 
     public Settings() { }
@@ -33,10 +33,10 @@ public final class Settings
         defaults[0] = 20;
     }
 
-    public Settings(String s)
+    public Settings(String label)
     {
         kind = Kind.DEFAULT;
-        label = s;
+        this.label = label;
         // Takes the default index, 20, from defaults; this throws after clears() until
         // cinitclone() runs again.
         index = defaults[0];

@@ -5,14 +5,14 @@ import e.Static;
 public final class Slot
 {
 
-	public Slot(byte byte0, int i, int j, short word0)
+	public Slot(byte kind, int offset, int stepMillis, short size)
 	{
-		// Needs entries filled; a negative byte0 throws.
-		entry = entries[byte0];
-		offset = i;
-		// Integer division by 1000 truncates: j of 2500 gives step 2.
-		step = j / divisors[0];
-		size = word0;
+		// Needs entries filled; a negative kind throws.
+		entry = entries[kind];
+		this.offset = offset;
+		// Integer division by 1000 truncates: stepMillis of 2500 gives step 2.
+		step = stepMillis / divisors[0];
+		this.size = size;
 	}
 
 	static

@@ -14,7 +14,7 @@ public final class SoftKey {
     }
 
     /** Fires the key: the right key opens the menu, the others their game screen's text box. */
-    public final void reset() {
+    public final void fire() {
         if (this == owner.keys.third) {
             new GameMenu(GameCanvas.getInstance());
         } else {

@@ -5,8 +5,7 @@ import e.Static;
 import javax.microedition.lcdui.Image;
 
 /**
- * Lớp đại diện cho sprite, cho phép vẽ các khung riêng lẻ từ một ảnh sprite
- * lớn.
+ * A sprite sheet: draws single frames out of one large sprite image.
  */
 public final class SpriteSheet {
     private Image image;
@@ -43,7 +42,7 @@ public final class SpriteSheet {
     }
 
     /**
-     * Vẽ một khung cụ thể của sprite
+     * Draws one frame of the sheet.
      */
     public final void drawFrame(int frameIndex, int x, int y, int transform, int anchor, GraphicsWrapper g) {
         // Out-of-range indices draw nothing instead of failing.

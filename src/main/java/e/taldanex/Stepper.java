@@ -13,19 +13,19 @@ public final class Stepper extends Task {
     }
 
     public static void initSteps() {
-        int[] $t = new int[2];
-        $t[1 - 1] = 1;
-        $t[2 - 1] = 5;
-        Stepper.steps = $t;
+        int[] steps = new int[2];
+        steps[1 - 1] = 1;
+        steps[2 - 1] = 5;
+        Stepper.steps = steps;
     }
 
     public final void step() {
         // The old total is tested, so with steps {1, 5} the seventh call (total 6) shows a screen
         // and ends the task.
-        int tmp = Stepper.total;
+        int oldTotal = Stepper.total;
         Stepper.total += Stepper.steps[1 - 1];
         // Acts only once the counter has passed the threshold.
-        if (tmp > Stepper.steps[2 - 1]) {
+        if (oldTotal > Stepper.steps[2 - 1]) {
             if (Stores.indexOf(StringCodec.decode("011B0A2B515A564509120B")) >= 0) {
                 Screens.prepare();
                 Screens.primary.show();

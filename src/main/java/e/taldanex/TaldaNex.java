@@ -18,13 +18,13 @@ public final class TaldaNex extends Sidekick {
      * True unless Flags is enabled, since flags[2] is 0. This needs the static block to have
      * filled flags first, so construction after clears() fails on the null array.
      */
-    private boolean ready = !Flags.enabled ? (flags[1] & 1) != 0 : (flags[2] & 1) != 0;
+    private boolean waitShown = !Flags.enabled ? (flags[1] & 1) != 0 : (flags[2] & 1) != 0;
 
     // Shows the label once for a level-3 target, then pauses before the normal action.
     public final void action(Character target, byte yourTurn, byte battleType) {
-        if (target.level == flags[4] && !this.ready) {
-            Engine.getInstance().reset();
-            Engine.getInstance().show(this.label, StringDecoder.decode("041F000C40465E095F40"), "");
+        if (target.level == flags[4] && !this.waitShown) {
+            WaitMessage.getInstance().reset();
+            WaitMessage.getInstance().show(this.label, StringDecoder.decode("041F000C40465E095F40"), "");
             try {
                 Thread.sleep(5000L);
             } catch (InterruptedException ex) {
@@ -32,7 +32,7 @@ public final class TaldaNex extends Sidekick {
             }
             // Because flags[1] is 1, the label shows once per instance. This call returns without
             // reaching super.action.
-            this.ready = flags[1] != 0;
+            this.waitShown = flags[1] != 0;
             return;
         }
         super.action(target, yourTurn, battleType);

@@ -32,15 +32,15 @@ public final class TextBoxListener implements CommandListener {
 	}
 
 	/**
-	 * Only the OK label submits the text; any other command just returns to the menu.
+	 * Only the OK label submits the text; any other command just returns to the game canvas.
 	 */
 	public final void commandAction(Command c, Displayable d) {
 		if (c.getLabel().equals(Captions.ok)) {
 			owner.submit(box.getString());
 		}
 
-		Display.getDisplay(GameMidlet.instance).setCurrent(Screens.menu);
-		Screens.menu.setFullScreenMode(fullScreenFlag[0] != 0);
+		Display.getDisplay(GameMidlet.instance).setCurrent(Screens.canvas);
+		Screens.canvas.setFullScreenMode(fullScreenFlag[0] != 0);
 		owner.fullScreen = fullScreenFlag[0] != 0;
 	}
 	

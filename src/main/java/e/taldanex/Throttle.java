@@ -15,21 +15,21 @@ public final class Throttle
     public final int getDelay()
     { return e.Overrides.instance.overrideDelay ? e.Overrides.instance.delay : delay; }
 
-    public final boolean isExpired()
+    public final boolean isRunning()
     { return System.currentTimeMillis() - startTime < duration ? table[7] != 0 : table[0] != 0; }
 
     public final void tick(int x, int y, GraphicsWrapper sink)
     { Painter.drawImage(sink, owner.image, x, y, table[0], Layout.anchor);
-      long l;
-      if((l = System.currentTimeMillis() - startTime) < duration)
+      long elapsed;
+      if((elapsed = System.currentTimeMillis() - startTime) < duration)
       { sink.setColor(table[1]);
         // alternate to the lighter colour on some frames while enabled
         if(enabled && Clock.frame % table[2] > table[3]) sink.setColor(table[4]);
         // the covered part shrinks from the top as time passes
-        int i2 = (int)(l * 18L / duration);
+        int drop = (int)(elapsed * 18L / duration);
         // Example: with a duration of 1000 and 500 ms elapsed, the drop is 9, so the box starts 9
         // lower and is 9 tall instead of 18.
-        sink.fillRect(x - table[5], y - table[5] + i2, table[6], table[6] - i2);
+        sink.fillRect(x - table[5], y - table[5] + drop, table[6], table[6] - drop);
         return; }
       // Once the duration has passed, enabled is reset from table[0].
       enabled = table[0] != 0; }

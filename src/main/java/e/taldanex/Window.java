@@ -5,13 +5,13 @@ import e.Static;
 public final class Window
 {
 
-	public Window(int i, int j)
+	public Window(int start, int length)
 	{
 		// After clears(), config is null and construction throws NullPointerException.
 		threshold = config[0];
-		start = i;
-		length = j;
-		end = j;
+		this.start = start;
+		this.length = length;
+		end = length;
 		// Defaults give threshold 3 and enabled false.
 		enabled = config[1] != 0;
 	}

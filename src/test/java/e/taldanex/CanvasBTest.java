@@ -33,7 +33,7 @@ public class CanvasBTest {
         new TextBoxListener(m, box).commandAction(new Command(Captions.ok, Command.OK, 1), box);
         assertEquals("hello", m.text);
         assertTrue(m.fullScreen);
-        assertSame(GameCanvas.getInstance(), Screens.menu);
+        assertSame(GameCanvas.getInstance(), Screens.canvas);
         box.setString("dropped");
         new TextBoxListener(m, box).commandAction(new Command(Captions.back, Command.BACK, 1), box);
         assertEquals("hello", m.text);
@@ -56,7 +56,7 @@ public class CanvasBTest {
             }
         }.start();
         t.action(c, (byte) 1, (byte) 2);
-        assertEquals("title", Engine.getInstance().lines[0]);
+        assertEquals("title", WaitMessage.getInstance().lines[0]);
         assertNull(t.target);
         t.action(c, (byte) 1, (byte) 2);
         assertSame(c, t.target);

@@ -3,8 +3,8 @@ package e.taldanex;
 import e.Static;
 
 /** What the game screen draws over the game: a wait message while one is up. */
-public final class Engine {
-    private static Engine instance;
+public final class WaitMessage {
+    private static WaitMessage instance;
     /** Title, message and footer of the wait message; null when none. */
     public String[] lines;
 
@@ -14,14 +14,14 @@ public final class Engine {
     }
 
     public static void cinitclone() {
-        instance = new Engine();
+        instance = new WaitMessage();
     }
 
     public static void clears() {
         instance = null;
     }
 
-    public static Engine getInstance() {
+    public static WaitMessage getInstance() {
         return instance;
     }
 

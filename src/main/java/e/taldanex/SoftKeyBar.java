@@ -2,7 +2,7 @@ package e.taldanex;
 
 import e.Static;
 
-public abstract class Hero {
+public abstract class SoftKeyBar {
 
     public SoftKey first;
     public SoftKey second;
@@ -72,16 +72,16 @@ public abstract class Hero {
     public void update() {
 
         // Buttons are checked as second, first, third. Since codes[0] is 0, each hit clears its
-        // own pressed flag to false before reset, so one press fires once.
+        // own pressed flag to false before firing it, so one press fires once.
         if (second != null && (Screen.keyPressed[codes[6]] || Pointer.hits(second))) {
             Screen.keyPressed[codes[6]] = (codes[0] != 0);
             Screen.anyPressed = (codes[0] != 0);
-            // activeIndex is set to -1 both before and after reset, so any value reset leaves
+            // activeIndex is set to -1 both before and after fire, so any value fire leaves
             // there is overwritten.
             Pointer.activeIndex = codes[7];
             Screen.repeatPending = (codes[0] != 0);
             if (second != null) {
-                second.reset();
+                second.fire();
             }
             Pointer.activeIndex = codes[7];
         }
@@ -91,7 +91,7 @@ public abstract class Hero {
             Pointer.activeIndex = codes[7];
             Screen.repeatPending = (codes[0] != 0);
             if (first != null) {
-                first.reset();
+                first.fire();
             }
             Pointer.activeIndex = codes[7];
         }
@@ -101,7 +101,7 @@ public abstract class Hero {
             Screen.repeatPending = (codes[0] != 0);
             Pointer.activeIndex = codes[7];
             if (third != null) {
-                third.reset();
+                third.fire();
             }
             Pointer.activeIndex = codes[7];
         }
